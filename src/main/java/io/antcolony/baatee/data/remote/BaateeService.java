@@ -37,9 +37,9 @@ public interface BaateeService {
 
     /**
      * Paths below start with "/", so Retrofit resolves them from the host root and would drop any
-     * path added to this base URL.
+     * path added to this base URL. The system property baatee.endpoint points it at another server.
      */
-    String ENDPOINT = "https://www.property-listings.example";
+    String ENDPOINT = System.getProperty("baatee.endpoint", "https://www.property-listings.example");
 
     /**
      * encoded = true sends values as given, without percent-encoding, so callers must encode them
