@@ -304,12 +304,12 @@ public class DashboardActivity extends BaseActivity implements GoogleMap.OnMarke
         getSupportFragmentManager().beginTransaction().add(R.id.load_tabbar, tabFragment, "tab").commit();
     }
 
-    @OnClick(R.id.scroll_button)
+    @OnClick(R.id.filters_button)
     public void goToFilters() {
         startActivity(new Intent(this, FilterActivity.class));
     }
 
-    @OnClick(R.id.search_button)
+    @OnClick(R.id.search_icon)
     public void searchForLocation() {
         // Empty text does nothing except hide the keyboard.
         if (mSearchView.getText().length() != 0) {

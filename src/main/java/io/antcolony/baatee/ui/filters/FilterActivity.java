@@ -354,7 +354,7 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
      * Buttons onClick actions
      */
 
-    @OnClick(R.id.filter_button)
+    @OnClick(R.id.search_button)
     public void showFilterList() {
         Intent filterListIntent = new Intent(FilterActivity.this,
                 DashboardActivity.class);
@@ -509,7 +509,7 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
         sendPriceRangeRequest();
     }
 
-    @OnClick(R.id.reset_button)
+    @OnClick(R.id.reset_filters_button)
     public void resetFilters() {
         mAutoCompleteTextView.setText("");
         mAutoCompleteTextView.clearFocus();

@@ -695,7 +695,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         mFullStarIcon.setVisibility(fullStarVisibility);
     }
 
-    @OnClick(R.id.show_agent_profile_button)
+    @OnClick(R.id.initials)
     public void goToAgentProfile() {
         Intent intent = new Intent(this, AgentDetailsActivity.class);
         // The agent id is sent as a string extra, not an int.
