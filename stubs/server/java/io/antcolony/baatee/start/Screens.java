@@ -3,7 +3,12 @@ package io.antcolony.baatee.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -26,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class Screens {
 
+    private static Application providersOf;
+
     private Screens() {
     }
 
@@ -44,6 +51,12 @@ public final class Screens {
         }
     }
 
+    /** Taps the view, then lets the main looper run what the tap posted (ButterKnife takes the next tap only then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the manifest names as the launcher. */
     public static Activity launcher() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
@@ -53,10 +66,30 @@ public final class Screens {
 
     @SuppressWarnings("unchecked")
     public static Activity launch(Intent intent) {
+        installProviders();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Creates the content providers that the manifest declares (Picasso gets its context from one),
+     * as the system does when the app starts; Robolectric leaves them out.
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == providersOf) return;
+        providersOf = app;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }

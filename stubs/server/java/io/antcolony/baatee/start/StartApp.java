@@ -33,11 +33,11 @@ public class StartApp {
         try {
             Activity countryChoice = Screens.next(Screens.launcher());
             show(countryChoice);
-            countryChoice.findViewById(R.id.kuwait_country_button).performClick();
-            countryChoice.findViewById(R.id.next_button).performClick();
+            Screens.click(countryChoice.findViewById(R.id.kuwait_country_button));
+            Screens.click(countryChoice.findViewById(R.id.next_button));
             Activity signUp = Screens.next(countryChoice);
             show(signUp);
-            signUp.findViewById(R.id.browse_button).performClick();
+            Screens.click(signUp.findViewById(R.id.browse_button));
             Activity home = Screens.next(signUp);
             Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
             show(home);

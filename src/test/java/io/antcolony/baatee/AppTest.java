@@ -1,0 +1,43 @@
+package io.antcolony.baatee;
+
+import io.antcolony.baatee.stubserver.StubServer;
+import io.antcolony.baatee.ui.base.BaseActivity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the tests: each test gets the REST server's replacement afresh from its seed data, on the
+ * port that the app's endpoint setting was first pointed at, and the app's process-wide state as a
+ * new process has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static int port;
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        server = StubServer.start(port);
+        port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
+        System.setProperty("baatee.endpoint", server.url());
+        MainApplication.token = null;
+        MainApplication.userId = null;
+        MainApplication.country = null;
+        MainApplication.language = null;
+        MainApplication.selectedCategory = "";
+        MainApplication.mItemSelected = -1;
+        BaseActivity.mLocationList = null;
+        BaseActivity.mLocationLocale = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+}
