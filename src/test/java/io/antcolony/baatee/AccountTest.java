@@ -91,16 +91,6 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void guestBrowsesTheDashboardWithNoToken() {
-        Activity form = signUpForm();
-        Screens.click(form.findViewById(R.id.browse_button));
-        Activity home = Screens.next(form);
-        assertTrue(home instanceof DashboardActivity);
-        assertNull(MainApplication.token);
-        assertFalse(MainApplication.mIsUserLogged);
-    }
-
-    @Test
     public void forgotPasswordShowsTheServersReplyForAKnownAndAnUnknownEmail() {
         Activity form = logInForm();
         Screens.click(form.findViewById(R.id.forgot_password));

@@ -1,5 +1,7 @@
 package io.antcolony.baatee;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +16,7 @@ import org.junit.Test;
 public class StartTest extends AppTest {
 
     @Test
-    public void newUserChoosesCountryAndBrowsesAsGuestToTheHomeList() {
+    public void newUserChoosesCountryAndBrowsesAsGuestWithNoTokenToTheHomeList() {
         Activity countryChoice = Screens.next(Screens.launcher());
         assertTrue(countryChoice instanceof CountryChoiceActivity);
         Screens.click(countryChoice.findViewById(R.id.uae_country_button));
@@ -24,6 +26,8 @@ public class StartTest extends AppTest {
         Screens.click(signUp.findViewById(R.id.browse_button));
         Activity home = Screens.next(signUp);
         assertTrue(home instanceof DashboardActivity);
+        assertNull(MainApplication.token);
+        assertFalse(MainApplication.mIsUserLogged);
         // The UAE's featured property, from the server's replacement, in its currency.
         Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
         String shown = Screens.text(home);
