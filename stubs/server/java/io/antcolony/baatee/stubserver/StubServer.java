@@ -370,7 +370,8 @@ public final class StubServer {
         User u = user(integer(r, "user_id"));
         JsonObject o = new JsonObject();
         o.addProperty("name", "Favorites");
-        o.add("data", list(store.favoritesOf(u.id).stream().map(store.props::get).filter(p -> p != null), u));
+        // The app sends no token here, so is_favorite is the guest's (false), as on every path.
+        o.add("data", list(store.favoritesOf(u.id).stream().map(store.props::get).filter(p -> p != null), caller(r, false)));
         return o;
     }
 

@@ -48,6 +48,7 @@ import io.antcolony.baatee.data.model.Location;
 import io.antcolony.baatee.data.model.Preferences;
 import io.antcolony.baatee.data.model.Property;
 import io.antcolony.baatee.data.model.PropertyType;
+import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.base.BaseActivity;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity;
 import io.antcolony.baatee.ui.dashboard.LocationListAdapter;
@@ -262,7 +263,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
     private void loadDataToScreen() {
         if(!mEditedAddedProperty.getImages().isEmpty()){
             Picasso.get()
-                    .load("https://www.listings.example" + mEditedAddedProperty.getImages().get(0).getPath())
+                    .load(BaateeService.ENDPOINT + mEditedAddedProperty.getImages().get(0).getPath())
                     .fit()
                     .centerCrop()
                     .into(mAddedImage);

@@ -90,7 +90,7 @@ public class AgentDetailsPresenter extends BasePresenter<AgentDetailsMvpView> {
 
     /**
      * Sends MainApplication.userId, the property id and flag to the backend; AgentDetailsActivity
-     * passes 1 to mark a favorite and 0 to clear it.
+     * passes 0 to mark a favorite and 1 to clear it.
      */
     void setPropertyToFavorite(Integer propertyId, Integer flag) {
 

@@ -226,7 +226,7 @@ public class DashboardListFragment extends BaseScreenFragment implements Favorit
     @Override
     public void setFavorites(Boolean favorite, Integer id) {
 
-        // Sends 1 to mark an item as favorite when it was not one yet, and 0 to unmark it.
+        // Sends 0 to mark an item as favorite when it was not one yet, and 1 to unmark it.
         mListPresenter.setPropertyToFavorite(id, !favorite ? 1 : 0);
 
     }

@@ -235,7 +235,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
 
     @Override
     public void setFavorites(Boolean status, Integer propertyId) {
-        // Sends the inverse of status: a current true sends 0 (unfavorite), false sends 1.
+        // Sends the inverse of status: true (starred) sends 0, which adds the favorite; false sends 1.
         mPresenter.setPropertyToFavorite(propertyId, !status ? 1 : 0);
         mWasEdited = true;
     }
@@ -668,8 +668,8 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
     }
 
     /**
-     * The empty star marks a favorite: it hides itself, shows the full star and sends 1 to the
-     * server.
+     * The empty star marks a favorite: it hides itself, shows the full star and sends 0 (add) to
+     * the server.
      */
     @OnClick(R.id.star_icon)
     public void setStarIcon() {
@@ -680,7 +680,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
     }
 
     /**
-     * Hides the full star, shows the empty one and sends 0 to remove the favorite.
+     * Hides the full star, shows the empty one and sends 1 to remove the favorite.
      */
     @OnClick(R.id.full_star_icon)
     public void setFullStarIcon() {

@@ -1,6 +1,6 @@
 /*
- * Pager adapter that shows one ImageView per Image and loads each one with Picasso from a fixed
- * host prefix joined to the image path. Inside PropertyDetailsActivity the images are cropped and
+ * Pager adapter that shows one ImageView per Image and loads each one with Picasso from the
+ * endpoint host joined to the image path. Inside PropertyDetailsActivity the images are cropped and
  * tappable, and a tap opens ViewPagerFullScreenActivity at the tapped position; in any other
  * context they are fitted with no click handling.
  */
@@ -18,6 +18,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.data.model.Image;
+import io.antcolony.baatee.data.remote.BaateeService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class PropertyImageAdapter extends PagerAdapter {
         // With an empty list getCount returns 0 and the pager never asks for a page, so this check
         // only matters if the list empties after the count is read.
         if (!mImages.isEmpty()) {
-            Picasso.get().load("https://www.listings.example" + mImages.get(position).getPath()).into(imageView);
+            Picasso.get().load(BaateeService.ENDPOINT + mImages.get(position).getPath()).into(imageView);
         }
 
         container.addView(imageView, 0);

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import io.antcolony.baatee.R;
 import io.antcolony.baatee.data.model.Image;
 import io.antcolony.baatee.data.model.Property;
+import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
         // while this one loads, or when this property has no images.
         holder.propertyImage.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
-            Picasso.get().load("https://www.listings.example" + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(holder.propertyImage);
+            Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(holder.propertyImage);
         }
 
         // Exactly one of the two stars is visible at any time: the outline star for a property

@@ -17,6 +17,7 @@ import io.antcolony.baatee.MainApplication;
 import io.antcolony.baatee.R;
 import io.antcolony.baatee.data.model.Image;
 import io.antcolony.baatee.data.model.Property;
+import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
 import io.antcolony.baatee.ui.profile.ProfileActivity;
 import io.antcolony.baatee.ui.propertyDetails.PropertyDetailsActivity;
@@ -130,7 +131,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
         // while loading, or when the item has no images. Only the first image is loaded.
         target.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
-            Picasso.get().load("https://www.listings.example" + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(target);
+            Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(target);
         }
     }
 

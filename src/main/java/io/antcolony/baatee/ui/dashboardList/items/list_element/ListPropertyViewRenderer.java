@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.MainApplication;
 import io.antcolony.baatee.R;
+import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
 import io.antcolony.baatee.ui.propertyDetails.PropertyDetailsActivity;
@@ -89,7 +90,7 @@ public class ListPropertyViewRenderer extends ViewRenderer<ListPropertyModel, Li
         // Only the first image is shown; the path is appended to the host.
         if (!model.getImages().isEmpty()) {
             Picasso.get()
-                    .load("https://www.property-listings.example" + model.getImages().get(0).getPath())
+                    .load(BaateeService.ENDPOINT + model.getImages().get(0).getPath())
                     .into(holder.propertyImage);
         }
     }

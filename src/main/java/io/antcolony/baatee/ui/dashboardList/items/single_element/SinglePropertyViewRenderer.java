@@ -9,6 +9,7 @@ import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.MainApplication;
 import io.antcolony.baatee.R;
+import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
 import io.antcolony.baatee.ui.propertyDetails.PropertyDetailsActivity;
@@ -84,7 +85,7 @@ public class SinglePropertyViewRenderer extends ViewRenderer<SinglePropertyModel
             holder.propertyImage.setImageDrawable(null);
 
             Picasso.get()
-                    .load("https://www.listings.example" + model.getImages().get(0).getPath())
+                    .load(BaateeService.ENDPOINT + model.getImages().get(0).getPath())
                     .into(holder.propertyImage);
 
         }
