@@ -124,6 +124,7 @@ public class DashboardActivity extends BaseActivity implements GoogleMap.OnMarke
         goToMainFragment();
         handleIntents();
         setSearchDoneAction();
+        setListenerToSearchField();
     }
 
     private void setSearchDoneAction() {
@@ -392,9 +393,9 @@ public class DashboardActivity extends BaseActivity implements GoogleMap.OnMarke
         Location selectedLocation = (Location) parent.getItemAtPosition(position);
         // Location id 126 is sent as 1418; every other id passes through as is.
         mLocationId = selectedLocation.getId() == 126 ? String.valueOf(1418) : selectedLocation.getId().toString();
+        selectedItem = selectedLocation.getName();
         mSearchView.setText(selectedLocation.getName());
         inputManager.hideSoftInputFromWindow(clickedView.getWindowToken(), 0);
-        selectedItem = selectedLocation.getName();
         // Picking a suggestion starts the search right away.
         searchForLocation();
     };

@@ -128,6 +128,9 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
         ButterKnife.bind(this);
         setBackgroundsToButtons();
         rotateFields();
+        // Each filter screen, a reset one too, starts with no category chosen.
+        MainApplication.mItemSelected = -1;
+        MainApplication.selectedCategory = "";
         // Has to follow ButterKnife.bind, because it uses the bound RecyclerView.
         setAdapterList();
         loadCategories();
@@ -208,7 +211,7 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
         if (mLocationList == null ||
                 !MainApplication.language.equals(mLocationLocale)) {
             mLocationList = locationList;
-            MainApplication.language = mLocationLocale;
+            mLocationLocale = MainApplication.language;
             setListenerToSearchField();
         }
     }

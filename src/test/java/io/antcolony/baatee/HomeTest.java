@@ -1,0 +1,430 @@
+package io.antcolony.baatee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.github.vivchar.rendererrecyclerviewadapter.RendererRecyclerViewAdapter;
+import com.github.vivchar.rendererrecyclerviewadapter.ViewModel;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonParser;
+
+import io.antcolony.baatee.start.Screens;
+import io.antcolony.baatee.stubserver.StubServer;
+import io.antcolony.baatee.ui.addEditProperty.AddEditPropertyActivity;
+import io.antcolony.baatee.ui.base.BaseActivity;
+import io.antcolony.baatee.ui.dashboard.DashboardActivity;
+import io.antcolony.baatee.ui.dashboardList.items.category.CategoryModel;
+import io.antcolony.baatee.ui.dashboardList.items.list.RecyclerViewModel;
+import io.antcolony.baatee.ui.dashboardList.items.list_element.ListPropertyModel;
+import io.antcolony.baatee.ui.dashboardList.items.single_element.SinglePropertyModel;
+import io.antcolony.baatee.ui.filters.FilterActivity;
+import io.antcolony.baatee.ui.logInSignUp.LogInSignUpActivity;
+import io.antcolony.baatee.ui.notifications.NotificationActivity;
+import io.antcolony.baatee.ui.profile.ProfileActivity;
+import io.antcolony.baatee.ui.propertyDetails.PropertyDetailsActivity;
+import io.antcolony.baatee.ui.showMore.ShowMoreActivity;
+import io.antcolony.baatee.ui.userFavorites.UserFavoritesActivity;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+public class HomeTest extends AppTest {
+
+    /**
+     * The device's geocoding service, which Robolectric's host lacks: each address is found at a
+     * point of its own.
+     */
+    @Implements(Geocoder.class)
+    public static class HostGeocoder {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            Address address = new Address(Locale.US);
+            address.setLatitude(29 + Math.floorMod(name.hashCode(), 100) / 100.0);
+            address.setLongitude(48);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /** Suggestions drop down only in a window shown to the user, which Robolectric marks so when asked. */
+    private static void showWindows() {
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+    }
+
+    @After
+    public void hideWindows() {
+        System.clearProperty("robolectric.areWindowsMarkedVisible");
+    }
+
+    /** Launcher, country choice and guest browsing: the dashboard of that country, filled. */
+    private static Activity guestHome() {
+        Activity countryChoice = Screens.next(Screens.launcher());
+        Screens.click(countryChoice.findViewById(R.id.kuwait_country_button));
+        Screens.click(countryChoice.findViewById(R.id.next_button));
+        Activity signUp = Screens.next(countryChoice);
+        Screens.click(signUp.findViewById(R.id.browse_button));
+        return filled(Screens.next(signUp));
+    }
+
+    /** Launcher, country choice and the log-in form: the dashboard of a signed-in buyer. */
+    private static Activity signedInHome() {
+        Activity countryChoice = Screens.next(Screens.launcher());
+        Screens.click(countryChoice.findViewById(R.id.kuwait_country_button));
+        Screens.click(countryChoice.findViewById(R.id.next_button));
+        Activity form = Screens.next(countryChoice);
+        Screens.click(form.findViewById(R.id.clickable_sign_in));
+        ((TextView) form.findViewById(R.id.email_text)).setText("buyer@example.com");
+        ((TextView) form.findViewById(R.id.password_text)).setText("buyer789");
+        Screens.click(form.findViewById(R.id.sign_up_button));
+        return filled(Screens.next(form));
+    }
+
+    private static Activity filled(Activity home) {
+        Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
+        return home;
+    }
+
+    /** The dashboard's section headers, in order. */
+    private static List<String> sections(RendererRecyclerViewAdapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof CategoryModel) names.add(((CategoryModel) adapter.getItem(i)).getName());
+        }
+        return names;
+    }
+
+    /** The items of the section under the header with this name. */
+    private static List<ViewModel> section(RendererRecyclerViewAdapter adapter, String name) {
+        return ((RecyclerViewModel) adapter.getItem(sections(adapter).indexOf(name) * 2 + 1)).getItems();
+    }
+
+    /** The titles of a result list, each row bound as the list binds it. */
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.result_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list == null ? null : list.getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            titles.add(((TextView) row.itemView.findViewById(R.id.name)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** A fling to the end of the list: the scroll starts, then settles. */
+    private static void scrollToBottom(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.result_list);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 100);
+        list.stopScroll();
+        Screens.waitUntil(() -> true);
+    }
+
+    /** The dashboard's search field, focused in a focused window as a tap on it leaves it. */
+    private static AutoCompleteTextView searchField(Activity home) {
+        Shadow.<ShadowViewRootImpl>extract(home.getWindow().getDecorView().getParent()).callWindowFocusChanged(true);
+        AutoCompleteTextView search = home.findViewById(R.id.search_text);
+        search.requestFocus();
+        shadowOf(home).setCurrentFocus(search);
+        return search;
+    }
+
+    /** A tap released away from the focused search field. */
+    private static void tapOutsideTheField(Activity home) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            home.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 400, 0));
+        }
+        Screens.waitUntil(() -> true);
+    }
+
+    private static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static View dialogButton(Activity activity, int id) {
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("HomeFragment");
+        return dialog.getDialog().findViewById(id);
+    }
+
+    /** Adds a villa in Kuwait as its owner would, straight to the server; returns its id. */
+    private int addVilla(String address) throws Exception {
+        String login = post("/api/oauth/token", "grant_type=password&username=owner@example.com&password=secret123", null);
+        String token = JsonParser.parseString(login).getAsJsonObject().get("access_token").getAsString();
+        String created = post("/api/property/create", "status=for_sale&category_id=2&price_per_unit=1000&area=100"
+                + "&beds=1&bathrooms=1&region=Kuwait&furnish=furnished&address=" + address, token);
+        return JsonParser.parseString(created).getAsJsonObject().get("property_id").getAsInt();
+    }
+
+    private String post(String path, String form, String token) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.url() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form));
+        if (token != null) request.header("Authorization", "Bearer " + token);
+        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    // Jobs
+
+    @Test
+    public void homeListShowsTheCountrySectionsRefreshesAndOpensACard() throws Exception {
+        Activity home = guestHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RendererRecyclerViewAdapter adapter = (RendererRecyclerViewAdapter) list.getAdapter();
+        assertEquals(Arrays.asList("Featured", "Villas", "Apartments", "Lands", "Offices"), sections(adapter));
+        // Kuwait has one plot of land: a single card; several villas: the horizontal list.
+        assertTrue(section(adapter, "Lands").get(0) instanceof SinglePropertyModel);
+        assertEquals(4, section(adapter, "Villas").size());
+        assertTrue(section(adapter, "Villas").get(0) instanceof ListPropertyModel);
+
+        addVilla("Refresh Street");
+        SwipeRefreshLayout refresh = home.findViewById(R.id.refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        Screens.waitUntil(() -> section(adapter, "Villas").size() == 5);
+        assertEquals("Refresh Street", ((ListPropertyModel) section(adapter, "Villas").get(0)).getLocation());
+
+        // The first featured card (the newest featured property, 4) opens its details.
+        RecyclerView featured = (RecyclerView) list.findViewHolderForAdapterPosition(1).itemView;
+        Screens.click(featured.getChildAt(0));
+        Intent details = started(home);
+        assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(4, details.getIntExtra("property_id", 0));
+    }
+
+    @Test
+    public void showMoreListsTheSectionsCategoryAndPagesOnScrolling() {
+        Activity home = guestHome();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        Screens.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.show_more_button));
+        Activity more = Screens.next(home);
+        assertTrue(more instanceof ShowMoreActivity);
+        Screens.waitUntil(() -> titles(more).size() == StubServer.PAGE_SIZE);
+        assertEquals("Villas", ((TextView) more.findViewById(R.id.screen_title)).getText().toString());
+        // A scroll to the bottom asks for page 2; one after its reply shows it.
+        int[] tries = {0};
+        Screens.waitUntil(() -> {
+            if (tries[0]++ % 10 == 0) scrollToBottom(more);
+            return titles(more).size() == 4;
+        });
+        assertEquals(Arrays.asList("Villa in Kuwait City", "Family villa", "Villa in Hawalli", "Sea view villa"), titles(more));
+    }
+
+    @Test
+    public void choosingALocationSuggestionSearchesForItAndKeepsIt() {
+        showWindows();
+        Activity home = guestHome();
+        AutoCompleteTextView search = searchField(home);
+        search.setText("sal");
+        Screens.waitUntil(search::isPopupShowing);
+        ListPopupWindow suggestions = ReflectionHelpers.getField(search, "mPopup");
+        assertEquals(1, search.getAdapter().getCount());
+        assertEquals("Salmiya", ((TextView) suggestions.getListView().getChildAt(0).findViewById(R.id.search_text)).getText().toString());
+        suggestions.getListView().performItemClick(suggestions.getListView().getChildAt(0), 0, 0);
+        Screens.waitUntil(() -> titles(home).size() == 2);
+        assertEquals(Arrays.asList("Apartment in Salmiya", "Sea view villa"), titles(home));
+        // A picked location stays in the field when the user touches elsewhere; typed text does not.
+        tapOutsideTheField(home);
+        assertEquals("Salmiya", search.getText().toString());
+        search.setText("Salm");
+        tapOutsideTheField(home);
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void textSearchRunsFromTheIconOrTheDoneKeyAndShowsTheNoResultView() {
+        Activity home = guestHome();
+        AutoCompleteTextView search = searchField(home);
+        Screens.click(home.findViewById(R.id.search_icon));
+        assertEquals(View.GONE, home.findViewById(R.id.result_list_load).getVisibility());
+
+        search.setText("family");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Screens.waitUntil(() -> titles(home).size() == 1);
+        assertEquals("Family villa", titles(home).get(0));
+        assertEquals(View.GONE, home.findViewById(R.id.list_layout).getVisibility());
+
+        search.setText("nowhere");
+        Screens.click(home.findViewById(R.id.search_icon));
+        Screens.waitUntil(() -> Screens.text(home).contains("No results found"));
+    }
+
+    @Test
+    public void filtersNarrowTheResultsOnTheDashboard() {
+        Activity home = guestHome();
+        Screens.click(home.findViewById(R.id.filters_button));
+        Activity filters = Screens.next(home);
+        AutoCompleteTextView location = filters.findViewById(R.id.autoCompleteTextView);
+        // The categories that a chosen one is looked up in have come.
+        Object presenter = ReflectionHelpers.getField(filters, "mFilterPresenter");
+        Screens.waitUntil(() -> ReflectionHelpers.getField(presenter, "mReturnData") != null);
+        Screens.click(filters.findViewById(R.id.for_sale_button));
+        RecyclerView categories = filters.findViewById(R.id.propery_list);
+        Screens.click(categories.getChildAt(0));
+        Screens.click(filters.findViewById(R.id.bed3_button));
+        Screens.click(filters.findViewById(R.id.bath2_button));
+        Screens.click(filters.findViewById(R.id.un_furnished_button));
+        location.setText("Fintas");
+        // The price ranges of Kuwait's sales, lowest on the left, highest on the right.
+        Screens.waitUntil(() -> {
+            Screens.click(filters.findViewById(R.id.price_button));
+            return ((AppCompatActivity) filters).getSupportFragmentManager().findFragmentByTag("PriceFragment") != null;
+        });
+        View prices = ((DialogFragment) ((AppCompatActivity) filters).getSupportFragmentManager()
+                .findFragmentByTag("PriceFragment")).getDialog().getWindow().getDecorView();
+        Screens.click(((ViewGroup) prices.findViewById(R.id.left_side)).getChildAt(1));
+        Screens.click(((ViewGroup) prices.findViewById(R.id.right_side)).getChildAt(2));
+        Screens.click(prices.findViewById(R.id.choose_button));
+        assertEquals("100000 - 200000", ((TextView) filters.findViewById(R.id.price_button)).getText().toString());
+
+        Screens.click(filters.findViewById(R.id.search_button));
+        Activity results = Screens.next(filters);
+        assertTrue(results instanceof DashboardActivity);
+        assertTrue(filters.isFinishing());
+        Screens.waitUntil(() -> !titles(results).isEmpty());
+        assertEquals(Collections.singletonList("Family villa"), titles(results));
+    }
+
+    @Test
+    @Config(shadows = HostGeocoder.class)
+    public void mapShowsNearbyPropertiesAsMarkersThatOpenDetails() {
+        Activity home = guestHome();
+        Screens.click(home.findViewById(R.id.map_button));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.map_section).getVisibility());
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.google_map))
+                .getMapAsync(m -> map[0] = m);
+        // All nine properties of Kuwait are near.
+        Screens.waitUntil(() -> map[0] != null && map[0].getMarkers().size() == 9);
+        Marker marker = map[0].getMarkers().get(0);
+        int id = (Integer) marker.getTag();
+        assertEquals(server.property(id).get("address").getAsString(), marker.getTitle());
+        map[0].performMarkerClick(marker);
+        Intent details = started(home);
+        assertEquals(PropertyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(id, details.getIntExtra("property_id", 0));
+
+        Screens.click(home.findViewById(R.id.map_button));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.map_section).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.list_layout).getVisibility());
+        assertEquals("Map", ((TextView) home.findViewById(R.id.map_button)).getText().toString());
+    }
+
+    @Test
+    public void tabBarOpensEachScreenForASignedInUser() {
+        Activity home = signedInHome();
+        Screens.click(home.findViewById(R.id.saved_layout));
+        assertEquals(UserFavoritesActivity.class.getName(), started(home).getComponent().getClassName());
+        Screens.click(home.findViewById(R.id.profile_layout));
+        assertEquals(ProfileActivity.class.getName(), started(home).getComponent().getClassName());
+        Screens.click(home.findViewById(R.id.add_layout));
+        Intent add = started(home);
+        assertEquals(AddEditPropertyActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("add_property", add.getStringExtra("add_property"));
+        Screens.click(home.findViewById(R.id.notification_layout));
+        Activity notifications = Screens.next(home);
+        assertTrue(notifications instanceof NotificationActivity);
+        Screens.waitUntil(() -> Screens.text(notifications).contains("You have no notifications"));
+        Screens.click(notifications.findViewById(R.id.discover_layout));
+        assertTrue(Screens.next(notifications) instanceof DashboardActivity);
+    }
+
+    @Test
+    public void aGuestGetsTheHomeDialogWhoseButtonsLeadToSignUp() {
+        Activity home = guestHome();
+        // The dialog greets a guest on the dashboard; OK closes it.
+        Screens.click(dialogButton(home, R.id.right_button));
+        Screens.click(home.findViewById(R.id.saved_layout));
+        assertNull(started(home));
+        Screens.click(dialogButton(home, R.id.left_button));
+        Activity signUp = Screens.next(home);
+        assertTrue(signUp instanceof LogInSignUpActivity);
+        assertEquals("Sign up", ((TextView) signUp.findViewById(R.id.sign_up_button)).getText().toString());
+    }
+
+    // Rules the jobs rest on
+
+    @Test
+    public void filtersLoadingTheLocationsFirstKeepTheLanguageAndResetClearsEveryChoice() {
+        Activity home = guestHome();
+        // As when the dashboard's own request for the locations did not come back.
+        BaseActivity.mLocationList = null;
+        BaseActivity.mLocationLocale = null;
+        Screens.click(home.findViewById(R.id.filters_button));
+        Activity filters = Screens.next(home);
+        AutoCompleteTextView location = filters.findViewById(R.id.autoCompleteTextView);
+        Screens.waitUntil(() -> location.getAdapter() != null);
+        assertEquals("en", MainApplication.language);
+        assertEquals("en", BaseActivity.mLocationLocale);
+
+        Screens.click(filters.findViewById(R.id.for_rent_button));
+        Screens.click(((RecyclerView) filters.findViewById(R.id.propery_list)).getChildAt(1));
+        Screens.click(filters.findViewById(R.id.bed1_button));
+        location.setText("Hawalli");
+        Activity[] reset = new Activity[1];
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCreated(reset));
+        Screens.click(filters.findViewById(R.id.reset_filters_button));
+        assertTrue(reset[0] instanceof FilterActivity);
+        Screens.click(reset[0].findViewById(R.id.search_button));
+        Activity results = Screens.next(reset[0]);
+        Screens.waitUntil(() -> !titles(results).isEmpty());
+        // No filter left: the first page of all Kuwait's properties.
+        assertEquals(Arrays.asList("Office in Kuwait City", "Land in Fintas", "Apartment in Hawalli"), titles(results));
+    }
+
+    /** Keeps the activity that is created next, as the one that replaces a recreated screen. */
+    private static class ActivityCreated implements Application.ActivityLifecycleCallbacks {
+        private final Activity[] created;
+
+        ActivityCreated(Activity[] created) {
+            this.created = created;
+        }
+
+        @Override public void onActivityCreated(Activity activity, Bundle state) { if (created[0] == null) created[0] = activity; }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    }
+}
