@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -56,34 +54,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HomeTest extends AppTest {
-
-    /**
-     * The device's geocoding service, which Robolectric's host lacks: each address is found at a
-     * point of its own.
-     */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        @Implementation
-        protected List<Address> getFromLocationName(String name, int max) {
-            Address address = new Address(Locale.US);
-            address.setLatitude(29 + Math.floorMod(name.hashCode(), 100) / 100.0);
-            address.setLongitude(48);
-            return Collections.singletonList(address);
-        }
-    }
 
     /** Suggestions drop down only in a window shown to the user, which Robolectric marks so when asked. */
     private static void showWindows() {
@@ -325,7 +304,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = HostGeocoder.class)
     public void mapShowsNearbyPropertiesAsMarkersThatOpenDetails() {
         Activity home = guestHome();
         Screens.click(home.findViewById(R.id.map_button));

@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,38 +27,12 @@ import io.antcolony.baatee.ui.dialogs.ErrorDialog;
 import io.antcolony.baatee.ui.propertyDetails.ViewPagerFullScreenActivity;
 import io.antcolony.baatee.ui.userFavorites.UserFavoritesActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
-@Config(shadows = PropertyTest.HostGeocoder.class)
 public class PropertyTest extends AppTest {
-
-    /**
-     * The device's geocoding service, which Robolectric does not answer on SDK 35 (the app's call
-     * would block for a minute): knows the one place the tests put on a map.
-     */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        @Implementation
-        protected void getFromLocationName(String name, int max, double lowerLeftLatitude, double lowerLeftLongitude,
-                double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
-            List<Address> found = new ArrayList<>();
-            if (name.equals("Salmiya, Kuwait")) {
-                Address salmiya = new Address(Locale.US);
-                salmiya.setLatitude(29.33);
-                salmiya.setLongitude(48.07);
-                found.add(salmiya);
-            }
-            listener.onGeocode(found);
-        }
-    }
 
     /** Launcher, Kuwait, then log in with the email and password, or the guest path for a null email. */
     private static Activity home(String email, String password) {
