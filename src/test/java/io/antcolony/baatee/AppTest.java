@@ -1,5 +1,9 @@
 package io.antcolony.baatee;
 
+import android.app.Activity;
+import android.widget.TextView;
+
+import io.antcolony.baatee.start.Screens;
 import io.antcolony.baatee.stubserver.StubServer;
 import io.antcolony.baatee.ui.base.BaseActivity;
 
@@ -39,5 +43,24 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Launcher, Kuwait, then log in with the email and password, or the guest path for a null email. */
+    protected static Activity home(String email, String password) {
+        Activity country = Screens.next(Screens.launcher());
+        Screens.click(country.findViewById(R.id.kuwait_country_button));
+        Screens.click(country.findViewById(R.id.next_button));
+        Activity form = Screens.next(country);
+        if (email == null) {
+            Screens.click(form.findViewById(R.id.browse_button));
+        } else {
+            Screens.click(form.findViewById(R.id.clickable_sign_in));
+            ((TextView) form.findViewById(R.id.email_text)).setText(email);
+            ((TextView) form.findViewById(R.id.password_text)).setText(password);
+            Screens.click(form.findViewById(R.id.sign_up_button));
+        }
+        Activity home = Screens.next(form);
+        Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
+        return home;
     }
 }

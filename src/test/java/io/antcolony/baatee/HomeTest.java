@@ -74,34 +74,6 @@ public class HomeTest extends AppTest {
         System.clearProperty("robolectric.areWindowsMarkedVisible");
     }
 
-    /** Launcher, country choice and guest browsing: the dashboard of that country, filled. */
-    private static Activity guestHome() {
-        Activity countryChoice = Screens.next(Screens.launcher());
-        Screens.click(countryChoice.findViewById(R.id.kuwait_country_button));
-        Screens.click(countryChoice.findViewById(R.id.next_button));
-        Activity signUp = Screens.next(countryChoice);
-        Screens.click(signUp.findViewById(R.id.browse_button));
-        return filled(Screens.next(signUp));
-    }
-
-    /** Launcher, country choice and the log-in form: the dashboard of a signed-in buyer. */
-    private static Activity signedInHome() {
-        Activity countryChoice = Screens.next(Screens.launcher());
-        Screens.click(countryChoice.findViewById(R.id.kuwait_country_button));
-        Screens.click(countryChoice.findViewById(R.id.next_button));
-        Activity form = Screens.next(countryChoice);
-        Screens.click(form.findViewById(R.id.clickable_sign_in));
-        ((TextView) form.findViewById(R.id.email_text)).setText("buyer@example.com");
-        ((TextView) form.findViewById(R.id.password_text)).setText("buyer789");
-        Screens.click(form.findViewById(R.id.sign_up_button));
-        return filled(Screens.next(form));
-    }
-
-    private static Activity filled(Activity home) {
-        Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
-        return home;
-    }
-
     /** The dashboard's section headers, in order. */
     private static List<String> sections(RendererRecyclerViewAdapter adapter) {
         List<String> names = new ArrayList<>();
@@ -187,7 +159,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeListShowsTheCountrySectionsRefreshesAndOpensACard() throws Exception {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         RendererRecyclerViewAdapter adapter = (RendererRecyclerViewAdapter) list.getAdapter();
         assertEquals(Arrays.asList("Featured", "Villas", "Apartments", "Lands", "Offices"), sections(adapter));
@@ -212,7 +184,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void showMoreListsTheSectionsCategoryAndPagesOnScrolling() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         RecyclerView list = home.findViewById(R.id.recycler_view);
         Screens.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.show_more_button));
         Activity more = Screens.next(home);
@@ -231,7 +203,7 @@ public class HomeTest extends AppTest {
     @Test
     public void choosingALocationSuggestionSearchesForItAndKeepsIt() {
         showWindows();
-        Activity home = guestHome();
+        Activity home = home(null, null);
         AutoCompleteTextView search = searchField(home);
         search.setText("sal");
         Screens.waitUntil(search::isPopupShowing);
@@ -251,7 +223,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void textSearchRunsFromTheIconOrTheDoneKeyAndShowsTheNoResultView() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         AutoCompleteTextView search = searchField(home);
         Screens.click(home.findViewById(R.id.search_icon));
         assertEquals(View.GONE, home.findViewById(R.id.result_list_load).getVisibility());
@@ -269,7 +241,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void filtersNarrowTheResultsOnTheDashboard() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         Screens.click(home.findViewById(R.id.filters_button));
         Activity filters = Screens.next(home);
         AutoCompleteTextView location = filters.findViewById(R.id.autoCompleteTextView);
@@ -305,7 +277,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void mapShowsNearbyPropertiesAsMarkersThatOpenDetails() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         Screens.click(home.findViewById(R.id.map_button));
         assertEquals(View.VISIBLE, home.findViewById(R.id.map_section).getVisibility());
         GoogleMap[] map = new GoogleMap[1];
@@ -329,7 +301,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void tabBarOpensEachScreenForASignedInUser() {
-        Activity home = signedInHome();
+        Activity home = home("buyer@example.com", "buyer789");
         Screens.click(home.findViewById(R.id.saved_layout));
         assertEquals(UserFavoritesActivity.class.getName(), started(home).getComponent().getClassName());
         Screens.click(home.findViewById(R.id.profile_layout));
@@ -348,7 +320,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void aGuestGetsTheHomeDialogWhoseButtonsLeadToSignUp() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         // The dialog greets a guest on the dashboard; OK closes it.
         Screens.click(dialogButton(home, R.id.right_button));
         Screens.click(home.findViewById(R.id.saved_layout));
@@ -363,7 +335,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void filtersLoadingTheLocationsFirstKeepTheLanguageAndResetClearsEveryChoice() {
-        Activity home = guestHome();
+        Activity home = home(null, null);
         // As when the dashboard's own request for the locations did not come back.
         BaseActivity.mLocationList = null;
         BaseActivity.mLocationLocale = null;

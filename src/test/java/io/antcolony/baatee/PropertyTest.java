@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -33,25 +32,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class PropertyTest extends AppTest {
-
-    /** Launcher, Kuwait, then log in with the email and password, or the guest path for a null email. */
-    private static Activity home(String email, String password) {
-        Activity country = Screens.next(Screens.launcher());
-        Screens.click(country.findViewById(R.id.kuwait_country_button));
-        Screens.click(country.findViewById(R.id.next_button));
-        Activity form = Screens.next(country);
-        if (email == null) {
-            Screens.click(form.findViewById(R.id.browse_button));
-        } else {
-            Screens.click(form.findViewById(R.id.clickable_sign_in));
-            ((EditText) form.findViewById(R.id.email_text)).setText(email);
-            ((EditText) form.findViewById(R.id.password_text)).setText(password);
-            Screens.click(form.findViewById(R.id.sign_up_button));
-        }
-        Activity home = Screens.next(form);
-        Screens.waitUntil(() -> Screens.text(home).contains("Featured"));
-        return home;
-    }
 
     /** Taps the card showing the text and waits until the details screen has its agent's initials. */
     private static Activity open(Activity list, String text) {
