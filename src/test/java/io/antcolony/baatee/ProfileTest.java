@@ -1,11 +1,15 @@
 package io.antcolony.baatee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import io.antcolony.baatee.data.model.Preferences;
 import io.antcolony.baatee.start.Screens;
@@ -38,6 +42,19 @@ public class ProfileTest extends AppTest {
         // The owner's newest property, from /api/agent; another agent's is not among them.
         Screens.waitUntil(() -> Screens.text(profile).contains("Chalet in Abu Dhabi"));
         assertTrue(!Screens.text(profile).contains("Riyadh villa"));
+    }
+
+    @Test
+    public void deletingAPropertyFromMyPropertiesRemovesItFromTheListAndTheServer() {
+        Activity profile = profile();
+        Screens.click(profile.findViewById(R.id.my_properties_button));
+        Screens.waitUntil(() -> Screens.text(profile).contains("Chalet in Abu Dhabi"));
+        Screens.click(profile.findViewById(R.id.delete_button));
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) profile).getSupportFragmentManager().findFragmentByTag("DeleteFragment");
+        Screens.click(dialog.getDialog().findViewById(R.id.left_button));
+        Screens.waitUntil(() -> !server.propertiesOf(1).contains(13));
+        assertTrue(!Screens.text(profile).contains("Chalet in Abu Dhabi"));
+        assertNull(server.property(13));
     }
 
     @Test
