@@ -92,7 +92,7 @@ public interface BaateeService {
 
     @FormUrlEncoded
     @POST("/api/user/edit")
-    Observable<ResponseBody> editUserInfo(@Field(value = "name", encoded = true) String name, @Field(value = "email", encoded = true) String email, @Field(value = "password", encoded = true) String password, @Field(value = "phone", encoded = true) String phone, @Header("Authorization") String token);
+    Observable<ResponseBody> editUserInfo(@Field("name") String name, @Field("email") String email, @Field("password") String password, @Field("phone") String phone, @Header("Authorization") String token);
 
     @FormUrlEncoded
     @POST("/api/property/create")

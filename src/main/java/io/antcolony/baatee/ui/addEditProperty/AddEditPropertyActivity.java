@@ -628,10 +628,10 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
         List<String> selectedImages = convertUriToBase64();
 
 
-        // Editing resends the stored alternate title and address. Creating sends a single space as
+        // Editing resends the stored title and address. Creating sends a single space as
         // the title and the picked suggestion as the address.
         if(mTag.equals("edit_property")) {
-            params.put("title", mEditedAddedProperty.getAlternateTitle());
+            params.put("title", mEditedAddedProperty.getTitle());
         } else {
             params.put("title", " ");
         }

@@ -98,7 +98,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
 
     public void deleteProperty(Integer propertyId) {
         RxUtil.dispose(mDisposable);
-        // A successful delete produces no callback to the view; only failure is reported.
+        // A successful delete reloads the user's properties; only failure is reported.
         mDataManager.deleteProperty(propertyId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -110,7 +110,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
 
                     @Override
                     public void onNext(ResponseBody responseBody) {
-
+                        getUserProperties(String.valueOf(MainApplication.userId));
                     }
 
                     @Override
