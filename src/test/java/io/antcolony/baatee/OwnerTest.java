@@ -167,9 +167,7 @@ public class OwnerTest extends AppTest {
         sections.scrollToPosition(3);
         Screens.waitUntil(() -> Screens.text(dashboard).contains("KWD 75,000\nSalmiya"));
 
-        Screens.click(dashboard.findViewById(R.id.profile_layout));
-        Activity profile = Screens.next(dashboard);
-        Screens.click(profile.findViewById(R.id.my_properties_button));
+        Activity profile = myProperties(dashboard);
         Screens.waitUntil(() -> Screens.text(profile).contains("Villa in Salmiya\nKWD 75,000 \nSalmiya"));
     }
 
@@ -179,10 +177,16 @@ public class OwnerTest extends AppTest {
         shadowOf(starter).receiveResult(request, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
+    /** Waits for the profile's GET /api/agent reply, which My properties lists. */
+    private static void waitForOwnList(Activity profile) {
+        Screens.waitUntil(() -> !new Preferences(profile).getListOfUserProperties().isEmpty());
+    }
+
     /** Opens the owner's My properties from the dashboard's profile tab. */
     private static Activity myProperties(Activity dashboard) {
         Screens.click(dashboard.findViewById(R.id.profile_layout));
         Activity profile = Screens.next(dashboard);
+        waitForOwnList(profile);
         Screens.click(profile.findViewById(R.id.my_properties_button));
         return profile;
     }
@@ -245,6 +249,7 @@ public class OwnerTest extends AppTest {
         Screens.click(dashboard.findViewById(R.id.profile_layout));
         Activity profile = Screens.next(dashboard);
         assertTrue(Screens.text(profile).startsWith("Profile settings\nEdit profile\nMy properties\nSaved searches\nCountry"));
+        waitForOwnList(profile);
         Screens.click(profile.findViewById(R.id.my_properties_button));
         RecyclerView list = profile.findViewById(R.id.result_list);
         assertEquals(server.propertiesOf(1).size(), list.getAdapter().getItemCount());
@@ -294,5 +299,76 @@ public class OwnerTest extends AppTest {
         assertTrue(Screens.text(profile).startsWith("Back\nSaved searches\nYou have no saved searches yet"));
         profile.onBackPressed();
         Screens.waitUntil(() -> Screens.text(profile).startsWith("Profile settings\nEdit profile"));
+    }
+
+    /** Taps the publish button of the Advanced tab and returns to the Basic tab; gives the toast shown. */
+    private static String publish(Activity add) {
+        Screens.click(add.findViewById(R.id.advanced_details_button));
+        Screens.click(add.findViewById(R.id.advanced_publish_button));
+        Screens.click(add.findViewById(R.id.basic_details_button));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void addFormNamesEachMissingFieldAndTakesOnlyAPickedLocation() {
+        Activity home = logInAsOwner();
+        Screens.click(home.findViewById(R.id.add_layout));
+        Activity add = Screens.next(home);
+        // The categories have come (the locations are asked for after them).
+        Screens.waitUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
+        Screens.click(add.findViewById(R.id.for_rent_button));
+        assertEquals("You didn't pick property type!", publish(add));
+        RecyclerView categories = add.findViewById(R.id.propery_list);
+        Screens.click(categories.getChildAt(1)); // Apartment
+        assertEquals("You didn't specify property price!", publish(add));
+        type(add, R.id.price, "400");
+        assertEquals("You didn't pick the number od bedrooms!", publish(add));
+        Screens.click(add.findViewById(R.id.bed1_button));
+        assertEquals("You didn't pick the number of bathrooms!", publish(add));
+        Screens.click(add.findViewById(R.id.bath1_button));
+        // A typed address is not a location: only a picked suggestion counts, and only while unchanged.
+        type(add, R.id.autoCompleteTextView, "Hawalli");
+        assertEquals("You didn't select the address of the property!", publish(add));
+        pickLocation(add, "Haw");
+        type(add, R.id.autoCompleteTextView, "Hawalli East");
+        assertEquals("You didn't select the address of the property!", publish(add));
+        pickLocation(add, "Haw");
+        assertEquals("You didn't specify the property size!", publish(add));
+        type(add, R.id.size, "80");
+        assertEquals("Is this property furnished? Please pick!", publish(add));
+        assertEquals(7, server.propertiesOf(1).size());
+        Screens.click(add.findViewById(R.id.un_furnished_button));
+        publish(add);
+        Screens.waitUntil(() -> server.propertiesOf(1).size() == 8);
+        JsonObject created = server.property(server.propertiesOf(1).get(7));
+        assertEquals("Apartment in Hawalli", created.get("alternate_title").getAsString());
+        assertEquals("unfurnished", created.get("furnish").getAsString());
+    }
+
+    @Test
+    public void cancellingTheDeleteDialogKeepsTheProperty() {
+        Activity profile = myProperties(logInAsOwner());
+        RecyclerView list = profile.findViewById(R.id.result_list);
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) profile).getSupportFragmentManager().findFragmentByTag("DeleteFragment");
+        Screens.click(dialog.requireView().findViewById(R.id.right_button));
+        assertTrue(server.propertiesOf(1).contains(13));
+        assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptiedNameIsRefusedAndTheSavedNameKept() {
+        Activity dashboard = logInAsOwner();
+        Screens.click(dashboard.findViewById(R.id.profile_layout));
+        Activity profile = Screens.next(dashboard);
+        Screens.click(profile.findViewById(R.id.edit_profile_button));
+        Screens.waitUntil(() -> Screens.text(profile).contains("Name\nOlivia Owner"));
+        type(profile, R.id.users_name, "");
+        assertEquals("Name field can't be empty", ShadowToast.getTextOfLatestToast());
+        type(profile, R.id.users_phone_number, "+96550000077");
+        Screens.click(profile.findViewById(R.id.right_button));
+        Screens.click(profile.findViewById(R.id.edit_profile_button));
+        Screens.waitUntil(() -> Screens.text(profile).contains("Name\nOlivia Owner\nEmail\nowner@example.com\nPhone number\n+96550000077"));
     }
 }
