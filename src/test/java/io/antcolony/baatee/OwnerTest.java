@@ -49,15 +49,7 @@ public class OwnerTest extends AppTest {
 
     /** From the launcher: Kuwait, then the log-in form as the seed owner (user 1); returns the dashboard. */
     private Activity logInAsOwner() {
-        Activity country = Screens.next(Screens.launcher());
-        Screens.click(country.findViewById(R.id.kuwait_country_button));
-        Screens.click(country.findViewById(R.id.next_button));
-        Activity logIn = Screens.next(country);
-        Screens.click(logIn.findViewById(R.id.clickable_sign_in));
-        ((EditText) logIn.findViewById(R.id.email_text)).setText("owner@example.com");
-        ((EditText) logIn.findViewById(R.id.password_text)).setText("secret123");
-        Screens.click(logIn.findViewById(R.id.sign_up_button));
-        return Screens.next(logIn);
+        return home("owner@example.com", "secret123");
     }
 
     private static void type(Activity activity, int id, String text) {
