@@ -72,14 +72,20 @@ public class AccountTest extends AppTest {
     public void signUpRegistersAndLandsOnTheDashboardSignedIn() {
         Activity form = signUpForm();
         assertTrue(form instanceof LogInSignUpActivity);
-        fillSignUp(form, "nora@example.com", "nora1234");
+        // A "+" in the address and the phone is kept; sign up then logs in with the same address.
+        fillSignUp(form, "nora+homes@example.com", "nora1234");
         assertTrue(form.findViewById(R.id.sign_up_button).isClickable());
         Screens.click(form.findViewById(R.id.sign_up_button));
-        assertTrue(Screens.next(form) instanceof DashboardActivity);
-        Integer id = server.userId("nora@example.com");
+        Activity home = Screens.next(form);
+        assertTrue(home instanceof DashboardActivity);
+        Integer id = server.userId("nora+homes@example.com");
         assertNotNull(id);
         assertEquals(id, MainApplication.userId);
         assertTrue(MainApplication.mIsUserLogged);
+        Screens.click(home.findViewById(R.id.profile_layout));
+        Activity profile = Screens.next(home);
+        Screens.click(profile.findViewById(R.id.edit_profile_button));
+        Screens.waitUntil(() -> Screens.text(profile).contains("Email\nnora+homes@example.com\nPhone number\n+97150001234"));
     }
 
     @Test

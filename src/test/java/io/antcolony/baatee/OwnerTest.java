@@ -335,6 +335,25 @@ public class OwnerTest extends AppTest {
         JsonObject created = server.property(server.propertiesOf(1).get(7));
         assertEquals("Apartment in Hawalli", created.get("alternate_title").getAsString());
         assertEquals("unfurnished", created.get("furnish").getAsString());
+
+        // The next add starts with no category chosen: the last one's is not taken again.
+        Activity dashboard = Screens.next(add);
+        Screens.click(dashboard.findViewById(R.id.add_layout));
+        Activity second = Screens.next(dashboard);
+        Screens.waitUntil(() -> ((AutoCompleteTextView) second.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
+        Screens.click(second.findViewById(R.id.for_rent_button));
+        type(second, R.id.price, "500");
+        Screens.click(second.findViewById(R.id.bed2_button));
+        Screens.click(second.findViewById(R.id.bath1_button));
+        pickLocation(second, "Haw");
+        type(second, R.id.size, "90");
+        Screens.click(second.findViewById(R.id.furnished_button));
+        assertEquals("You didn't pick property type!", publish(second));
+        assertEquals(8, server.propertiesOf(1).size());
+        Screens.click(((RecyclerView) second.findViewById(R.id.propery_list)).getChildAt(0)); // Villa
+        publish(second);
+        Screens.waitUntil(() -> server.propertiesOf(1).size() == 9);
+        assertEquals("Villa in Hawalli", server.property(server.propertiesOf(1).get(8)).get("alternate_title").getAsString());
     }
 
     @Test

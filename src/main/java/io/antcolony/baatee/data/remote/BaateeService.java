@@ -50,14 +50,14 @@ public interface BaateeService {
 
     @POST("/api/oauth/token")
     @FormUrlEncoded
-    Observable<ResponseBody> logIn(@Field(value = "client_id", encoded = true) String clientId, @Field(value = "grant_type", encoded = true) String grantType, @Field(value = "client_secret", encoded = true) String clientSecret, @Field(value = "username", encoded = true) String userName, @Field(value = "password", encoded = true) String password);
+    Observable<ResponseBody> logIn(@Field(value = "client_id", encoded = true) String clientId, @Field(value = "grant_type", encoded = true) String grantType, @Field(value = "client_secret", encoded = true) String clientSecret, @Field("username") String userName, @Field("password") String password);
 
     @POST("/api/register")
     @FormUrlEncoded
-    Observable<ResponseBody> signUp(@Field(value = "name", encoded = true) String name, @Field(value = "email", encoded = true) String email, @Field(value = "phone", encoded = true) String phone, @Field(value = "password", encoded = true) String password);
+    Observable<ResponseBody> signUp(@Field("name") String name, @Field("email") String email, @Field("phone") String phone, @Field("password") String password);
 
     @GET("/api/requestReset")
-    Observable<ResponseBody> resetPassword(@Query(value = "email", encoded = true) String email);
+    Observable<ResponseBody> resetPassword(@Query("email") String email);
 
     /**
      * Entries in fields are sent raw because the map is marked encoded.

@@ -136,6 +136,9 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
         setPropertyImageAdapter();
         setCurrencySymbol();
         setOnTagListener();
+        // The form starts with no category chosen; an edit then takes the property's own.
+        MainApplication.mItemSelected = -1;
+        MainApplication.selectedCategory = "";
         handleIntents();
         rotateFieldsForArabicLang();
         setAdapterList();
@@ -410,7 +413,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
     }
 
     protected void onDestroy() {
-        // Resets the shared category selection so the next screen starts with none.
+        // Clears the highlighted category row; onCreate clears the chosen category too.
         MainApplication.mItemSelected = -1;
         mAddEditPropertyPresenter.detachView();
         super.onDestroy();
