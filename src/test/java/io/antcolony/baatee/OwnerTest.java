@@ -99,11 +99,18 @@ public class OwnerTest extends AppTest {
         return Uri.fromFile(file);
     }
 
+    /** Opens the add form from the dashboard's tab bar, once its categories and locations have come. */
+    private static Activity addForm(Activity dashboard) {
+        Screens.click(dashboard.findViewById(R.id.add_layout));
+        Activity add = Screens.next(dashboard);
+        // The locations are asked for after the categories.
+        Screens.waitUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
+        return add;
+    }
+
     @Test
     public void ownerAddsPropertyWithPhotosAndSeesItOnDashboardAndInMyProperties() throws IOException {
-        Activity home = logInAsOwner();
-        Screens.click(home.findViewById(R.id.add_layout));
-        Activity add = Screens.next(home);
+        Activity add = addForm(logInAsOwner());
         assertTrue(add instanceof AddEditPropertyActivity);
 
         Screens.click(add.findViewById(R.id.publish_property_button));
@@ -215,15 +222,19 @@ public class OwnerTest extends AppTest {
         assertTrue(shown, shown.contains("0/0\nCity apartment\nFor sale\nKWD 99,000 - 160 m2\nKuwait City\nBeds: \n4\nBaths: \n2"));
     }
 
+    /** Taps Delete on the first row of My properties, the newest (13: the chalet in Abu Dhabi); gives the dialog's view. */
+    private static View deleteDialogForNewest(Activity profile, RecyclerView list) {
+        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
+        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) profile).getSupportFragmentManager().findFragmentByTag("DeleteFragment");
+        return dialog.requireView();
+    }
+
     @Test
     public void ownerDeletesPropertyFromMyProperties() {
         Activity profile = myProperties(logInAsOwner());
         RecyclerView list = profile.findViewById(R.id.result_list);
-        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        // The newest, 13: the chalet in Abu Dhabi.
-        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
-        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) profile).getSupportFragmentManager().findFragmentByTag("DeleteFragment");
-        Screens.click(dialog.requireView().findViewById(R.id.left_button));
+        Screens.click(deleteDialogForNewest(profile, list).findViewById(R.id.left_button));
         Screens.waitUntil(() -> !server.propertiesOf(1).contains(13));
         assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(!Screens.text(profile).contains("Abu Dhabi"));
@@ -303,11 +314,7 @@ public class OwnerTest extends AppTest {
 
     @Test
     public void addFormNamesEachMissingFieldAndTakesOnlyAPickedLocation() {
-        Activity home = logInAsOwner();
-        Screens.click(home.findViewById(R.id.add_layout));
-        Activity add = Screens.next(home);
-        // The categories have come (the locations are asked for after them).
-        Screens.waitUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
+        Activity add = addForm(logInAsOwner());
         Screens.click(add.findViewById(R.id.for_rent_button));
         assertEquals("You didn't pick property type!", publish(add));
         RecyclerView categories = add.findViewById(R.id.propery_list);
@@ -337,10 +344,7 @@ public class OwnerTest extends AppTest {
         assertEquals("unfurnished", created.get("furnish").getAsString());
 
         // The next add starts with no category chosen: the last one's is not taken again.
-        Activity dashboard = Screens.next(add);
-        Screens.click(dashboard.findViewById(R.id.add_layout));
-        Activity second = Screens.next(dashboard);
-        Screens.waitUntil(() -> ((AutoCompleteTextView) second.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
+        Activity second = addForm(Screens.next(add));
         Screens.click(second.findViewById(R.id.for_rent_button));
         type(second, R.id.price, "500");
         Screens.click(second.findViewById(R.id.bed2_button));
@@ -360,10 +364,7 @@ public class OwnerTest extends AppTest {
     public void cancellingTheDeleteDialogKeepsTheProperty() {
         Activity profile = myProperties(logInAsOwner());
         RecyclerView list = profile.findViewById(R.id.result_list);
-        Screens.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        Screens.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
-        DialogFragment dialog = (DialogFragment) ((AppCompatActivity) profile).getSupportFragmentManager().findFragmentByTag("DeleteFragment");
-        Screens.click(dialog.requireView().findViewById(R.id.right_button));
+        Screens.click(deleteDialogForNewest(profile, list).findViewById(R.id.right_button));
         assertTrue(server.propertiesOf(1).contains(13));
         assertEquals(7, list.getAdapter().getItemCount());
     }
