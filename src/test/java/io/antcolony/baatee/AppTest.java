@@ -7,7 +7,15 @@ import io.antcolony.baatee.start.Screens;
 import io.antcolony.baatee.stubserver.StubServer;
 import io.antcolony.baatee.ui.base.BaseActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +32,42 @@ public abstract class AppTest {
 
     private static int port;
     protected StubServer server;
+    /** Where the app's requests run (its io scheduler). */
+    protected final Requests io = new Requests();
+
+    /**
+     * Runs each request at once, or, while held, keeps it unstarted until released, as a request
+     * whose reply has not come yet.
+     */
+    protected static final class Requests implements Executor {
+        private final ExecutorService pool = Executors.newCachedThreadPool();
+        private final List<Runnable> waiting = new ArrayList<>();
+        private boolean held;
+
+        @Override
+        public synchronized void execute(Runnable request) {
+            if (held) waiting.add(request);
+            else pool.execute(request);
+        }
+
+        public synchronized void hold() {
+            held = true;
+        }
+
+        /** Starts the requests kept, in order; later ones start at once. */
+        public synchronized void release() {
+            held = false;
+            waiting.forEach(pool::execute);
+            waiting.clear();
+        }
+    }
 
     @Before
     public void startServer() throws IOException {
         server = StubServer.start(port);
         port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("baatee.endpoint", server.url());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
         MainApplication.token = null;
         MainApplication.userId = null;
         MainApplication.country = null;

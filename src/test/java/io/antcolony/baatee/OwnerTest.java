@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
@@ -144,7 +145,11 @@ public class OwnerTest extends AppTest {
         Screens.click(add.findViewById(R.id.bath2_button));
         Screens.click(add.findViewById(R.id.furnished_button));
         Screens.click(add.findViewById(R.id.advanced_details_button));
-        Screens.click(add.findViewById(R.id.advanced_publish_button));
+        // A second tap before the reply sends nothing more.
+        io.hold();
+        tap(add.findViewById(R.id.advanced_publish_button));
+        tap(add.findViewById(R.id.advanced_publish_button));
+        io.release();
 
         Activity dashboard = Screens.next(add);
         assertTrue(dashboard instanceof DashboardActivity);
@@ -168,6 +173,15 @@ public class OwnerTest extends AppTest {
 
         Activity profile = myProperties(dashboard);
         Screens.waitUntil(() -> Screens.text(profile).contains("Villa in Salmiya\nKWD 75,000 \nSalmiya"));
+        assertEquals(8, server.propertiesOf(1).size());
+    }
+
+    /** A finger's tap, which a disabled button does not take. */
+    private static void tap(View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, 1, 0));
+        }
+        Screens.waitUntil(() -> true);
     }
 
     /** Hands the finished activity's result back to the one that started it for a result, as the system does. */
@@ -314,11 +328,17 @@ public class OwnerTest extends AppTest {
 
     @Test
     public void addFormNamesEachMissingFieldAndTakesOnlyAPickedLocation() {
-        Activity add = addForm(logInAsOwner());
+        Activity dashboard = logInAsOwner();
+        // Published before the categories have come, a picked type is not known yet.
+        io.hold();
+        Screens.click(dashboard.findViewById(R.id.add_layout));
+        Activity add = Screens.next(dashboard);
         Screens.click(add.findViewById(R.id.for_rent_button));
-        assertEquals("You didn't pick property type!", publish(add));
         RecyclerView categories = add.findViewById(R.id.propery_list);
         Screens.click(categories.getChildAt(1)); // Apartment
+        assertEquals("You didn't pick property type!", publish(add));
+        io.release();
+        Screens.waitUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.autoCompleteTextView)).getAdapter() != null);
         assertEquals("You didn't specify property price!", publish(add));
         type(add, R.id.price, "400");
         assertEquals("You didn't pick the number od bedrooms!", publish(add));

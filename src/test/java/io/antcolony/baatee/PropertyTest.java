@@ -1,6 +1,7 @@
 package io.antcolony.baatee;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,20 @@ public class PropertyTest extends AppTest {
 
     @Test
     public void contactHandsThePhoneEmailAndLinkToTheSystem() throws Exception {
-        Activity details = open(home(null, null), "Salmiya");
+        Activity list = home(null, null);
+        // Only the details' own request goes: the agent's, asked for once they show, waits.
+        io.hold();
+        Screens.click(card(list.getWindow().getDecorView(), "Salmiya"));
+        Activity details = Screens.next(list);
+        io.release();
+        io.hold();
+        Screens.waitUntil(() -> ((TextView) details.findViewById(R.id.property_name)).getText().length() > 0);
+        // Call and email before the agent has come do nothing yet.
+        Screens.click(details.findViewById(R.id.call_button));
+        Screens.click(details.findViewById(R.id.email));
+        assertNull(shadowOf(details).getNextStartedActivity());
+        io.release();
+        Screens.waitUntil(() -> ((TextView) details.findViewById(R.id.initials)).getText().length() > 0);
         Screens.click(details.findViewById(R.id.call_button));
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
         // The system grants only a permission that the manifest asks for.
@@ -180,6 +194,26 @@ public class PropertyTest extends AppTest {
         assertTrue(edit instanceof AddEditPropertyActivity);
         assertEquals("edit_property", edit.getIntent().getStringExtra("edit_property"));
         assertEquals(Integer.valueOf(13), new Preferences(edit).getPropertyInfoForEdit().getId());
+    }
+
+    @Test
+    public void starsTappedOneAfterAnotherOnTheAgentsListAllReachTheServer() {
+        int buyer = server.userId("buyer@example.com");
+        Activity details = open(home("buyer@example.com", "buyer789"), "Salmiya");
+        Screens.click(details.findViewById(R.id.initials));
+        Activity agent = Screens.next(details);
+        Screens.waitUntil(() -> shown(agent, R.id.agent_layout));
+        RecyclerView list = agent.findViewById(R.id.agent_property_list);
+        // The second star is tapped before the first one's request has gone.
+        io.hold();
+        for (int i = 0, starred = 0; starred < 2; i++) {
+            View star = list.getChildAt(i).findViewById(R.id.star_icon);
+            if (star.getVisibility() != View.VISIBLE) continue;
+            Screens.click(star);
+            starred++;
+        }
+        io.release();
+        Screens.waitUntil(() -> server.favorites(buyer).size() == 4);
     }
 
     @Test

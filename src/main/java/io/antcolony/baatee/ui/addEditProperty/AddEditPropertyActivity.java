@@ -57,7 +57,7 @@ import io.antcolony.baatee.ui.profile.CategoryListAdapter;
 import io.antcolony.baatee.ui.tabbar.TabFragment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -369,6 +369,8 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
 
     @Override
     public void onError(String message) {
+        // A failed save can be tried again.
+        mBasicPropertyButton.setEnabled(true);
         ErrorDialog errorDialog = new ErrorDialog();
         errorDialog.show(getSupportFragmentManager(), "Error");
     }
@@ -433,18 +435,18 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
     }
 
     /**
-     * When creating, the button layout is disabled for 5 seconds to stop duplicate submits. The
-     * timer restores it whether or not validation passed.
+     * When creating, the button is disabled for 5 seconds to stop duplicate submits. The timer
+     * restores it whether or not validation passed.
      */
     @OnClick(R.id.advanced_publish_button) public void advancedPublish() {
         if(mTag.equals("edit_property")){
             editPropertyRetrofit();
         } else {
-            mAdvancedPublishButtonLayout.setEnabled(false);
+            mAdvancedPropertyButton.setEnabled(false);
             createPropertyRetrofit();
-            mAdvancedPublishButtonLayout.postDelayed(() -> {
+            mAdvancedPropertyButton.postDelayed(() -> {
                         //enable clicking after 5 seconds
-                        mAdvancedPublishButtonLayout.setEnabled(true);
+                        mAdvancedPropertyButton.setEnabled(true);
                     }, 5000);
         }
 
@@ -453,7 +455,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
 
     /**
      * The button itself is disabled until the timer re-enables it on create. On edit it stays
-     * disabled, because success finishes the activity.
+     * disabled, because success finishes the activity, until an error lets the user try again.
      */
     @OnClick(R.id.publish_property_button) public void basicPublish() {
         if(mBasicPropertyButton.isEnabled()) {
@@ -534,10 +536,11 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
                 // picked may be sent.
                 input = getContentResolver().openInputStream(uri);
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
                 bitmap = getResizedBitmap(bitmap);
-                // The prefix declares PNG, but encodeImage compresses as JPEG.
-                base64Uri.add("data:image/png;base64,"+encodeImage(bitmap));
-            } catch (FileNotFoundException e) {
+                // The prefix declares JPEG, as encodeImage compresses.
+                base64Uri.add("data:image/jpeg;base64,"+encodeImage(bitmap));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -681,16 +684,18 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
         if(!mTag.equals("edit_property")){
             params.put("location_id", mLocationId );
         }
-        // Unboxes the presenter's result; validateInput checks it for null only on the create
-        // path, so on the edit path a null id would throw here.
-        int category_id = mAddEditPropertyPresenter.getCategoryId(MainApplication.selectedCategory);
+        // validateInput checks the presenter's result for null only on the create path; an edit
+        // saved before the categories have come leaves category_id out and keeps its category.
+        Integer category_id = mAddEditPropertyPresenter.getCategoryId(MainApplication.selectedCategory);
         // Category id 5 is submitted as 12; every other id returned by the presenter is submitted
         // unchanged.
-        if(category_id == 5) {
+        if(category_id != null && category_id == 5) {
             category_id = 12;
         }
 
-        params.put("category_id", String.valueOf(category_id));
+        if(category_id != null) {
+            params.put("category_id", String.valueOf(category_id));
+        }
         params.put("furnish", mFurnished);
         params.put("currency", MainApplication.countryCurrency());
         // Coordinates are sent as fixed placeholders, not a real position.

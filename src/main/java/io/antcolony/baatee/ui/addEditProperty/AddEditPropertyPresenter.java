@@ -44,7 +44,7 @@ public class AddEditPropertyPresenter extends BasePresenter<AddEditPropertyMvpVi
     private Disposable mDisposable;
     /**
      * Category response from the last loadCategories; null until its onNext runs, and
-     * getCategoryId reads it without a null check.
+     * getCategoryId finds no category while it is null.
      */
     private CategoryData mReturnData = null;
 
@@ -80,10 +80,10 @@ public class AddEditPropertyPresenter extends BasePresenter<AddEditPropertyMvpVi
 
         RxUtil.dispose(mDisposable);
 
-        // Results are observed on a new thread, not the main thread, so onNext and onError run off
-        // the UI thread and the next recursive request starts from there.
+        // Results are observed on the main thread, so onError can reach the view and the list is
+        // changed, and the next recursive request started, from the UI thread only.
         mDataManager.deletePropertyImage(imagesMedia.get(0).getId())
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {
                     @Override
@@ -183,14 +183,14 @@ public class AddEditPropertyPresenter extends BasePresenter<AddEditPropertyMvpVi
 
     /**
      * Returns the id of the first stored category whose name equals categoryName exactly, or null
-     * for an empty name or no match. With duplicate names the earliest entry wins.
+     * for an empty name, no match or no categories loaded yet. With duplicate names the earliest
+     * entry wins.
      */
     Integer getCategoryId(String categoryName) {
 
         // MARK: Fail safe
-        if (!categoryName.equals("")) {
-            // Linear scan over the stored list; it calls getData on mReturnData, so loadCategories
-            // must have delivered a response first.
+        if (!categoryName.equals("") && mReturnData != null) {
+            // Linear scan over the list that loadCategories delivered.
             for (int i = 0; i < mReturnData.getData().size(); i++) {
                 if (mReturnData.getData().get(i).getName().equals(categoryName)) {
                     return mReturnData.getData().get(i).getId();
@@ -288,6 +288,7 @@ public class AddEditPropertyPresenter extends BasePresenter<AddEditPropertyMvpVi
 
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
+                    mAddPropertyMvpView.onError("Something went wrong...Please try later!");
                 }
             }
 

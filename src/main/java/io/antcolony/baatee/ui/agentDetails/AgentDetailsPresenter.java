@@ -1,8 +1,8 @@
 /*
  * Loads one agent's details for AgentDetailsActivity and sends favorite toggles to the backend
- * through DataManager. Both requests run on the io scheduler and report on the main thread. They
- * share one disposable, so starting either cancels the other if still pending, and detachView
- * cancels whichever is tracked. The agent reply gives the view the user info first and then the
+ * through DataManager. Both requests run on the io scheduler and report on the main thread. A new
+ * agent load cancels one still pending, a favorite toggle cancels nothing, and detachView cancels
+ * every request still tracked. The agent reply gives the view the user info first and then the
  * property list.
  */
 package io.antcolony.baatee.ui.agentDetails;
@@ -14,6 +14,7 @@ import io.antcolony.baatee.ui.base.BasePresenter;
 import io.antcolony.baatee.util.RxUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,10 +32,14 @@ public class AgentDetailsPresenter extends BasePresenter<AgentDetailsMvpView> {
     private DataManager mDataManager;
     private AgentDetailsMvpView mAgentDetailsMvpView;
     /**
-     * Tracks the latest request; each method disposes it before subscribing and replaces it in
-     * onSubscribe.
+     * Tracks the latest agent load; loadAgentDetails disposes it before subscribing and replaces
+     * it in onSubscribe.
      */
     private Disposable mDisposable;
+    /**
+     * The favorite toggles still pending, each one kept until detachView.
+     */
+    private final CompositeDisposable mFavoriteDisposables = new CompositeDisposable();
 
     @Inject
     AgentDetailsPresenter(DataManager dataManager) {
@@ -52,13 +57,14 @@ public class AgentDetailsPresenter extends BasePresenter<AgentDetailsMvpView> {
         super.detachView();
         // Cancels a pending request when the screen goes away.
         if (mDisposable != null) mDisposable.dispose();
+        mFavoriteDisposables.clear();
     }
 
     void loadAgentDetails(String agentId) {
 
         String lang = MainApplication.getLanguage();
 
-        // Cancels any earlier request, including a pending favorite toggle.
+        // Cancels an earlier agent load.
         RxUtil.dispose(mDisposable);
 
         mDataManager.getAgentDetails(agentId, lang).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Agent>() {
@@ -94,13 +100,10 @@ public class AgentDetailsPresenter extends BasePresenter<AgentDetailsMvpView> {
      */
     void setPropertyToFavorite(Integer propertyId, Integer flag) {
 
-        // Starting this cancels a pending agent load, which would leave the loader showing.
-        RxUtil.dispose(mDisposable);
-
         mDataManager.setFavorite(MainApplication.userId, propertyId, flag).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
+                mFavoriteDisposables.add(d);
             }
 
             @Override

@@ -587,7 +587,11 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
 
     @OnClick(R.id.call_button)
     public void makeACall() {
-        // Needs mUser, which is set only once the agent info response arrives.
+        // Needs mUser, which is set only once the agent info response arrives; until then a tap
+        // does nothing.
+        if (mUser == null) {
+            return;
+        }
         Object userPhone = mUser.getPhone();
 
         String phone = null;
@@ -637,6 +641,10 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
 
     @OnClick(R.id.email)
     public void sendAnEmail() {
+        // As makeACall, it waits for the agent info response.
+        if (mUser == null) {
+            return;
+        }
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:")); // only email apps should handle this
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {mUser.getEmail()});
@@ -674,7 +682,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
     @OnClick(R.id.star_icon)
     public void setStarIcon() {
         starVisibility(View.GONE, View.VISIBLE);
-        mProperty.setIsFavorite(false);
+        mProperty.setIsFavorite(true);
         mPresenter.setPropertyToFavorite(mProperty.getId(), 0);
         mWasEdited = true;
     }
@@ -685,7 +693,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
     @OnClick(R.id.full_star_icon)
     public void setFullStarIcon() {
         starVisibility(View.VISIBLE, View.GONE);
-        mProperty.setIsFavorite(true);
+        mProperty.setIsFavorite(false);
         mPresenter.setPropertyToFavorite(mProperty.getId(), 1);
         mWasEdited = true;
     }

@@ -1,9 +1,9 @@
 /*
  * Fetches property details and user details and marks favorites through DataManager. Each request
  * runs on the io scheduler and delivers its callbacks on Android's main thread to the attached
- * view. All three requests dispose mDisposable before starting, and getPropertyDetails and
- * setPropertyToFavorite store their own subscription there, so a new request cancels an unfinished
- * one of those two and detachView cancels the one still recorded. attachView must come before any
+ * view. The details and user details requests dispose mDisposable before starting and store their
+ * own subscription there, so a new one cancels an unfinished one; a favorite toggle cancels
+ * nothing. detachView cancels every request still recorded. attachView must come before any
  * request, because the callbacks call mPropertyDetailsMvpView directly.
  */
 package io.antcolony.baatee.ui.propertyDetails;
@@ -16,6 +16,7 @@ import io.antcolony.baatee.ui.base.BasePresenter;
 import io.antcolony.baatee.util.RxUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,10 +36,14 @@ public class PropertyDetailsPresenter extends BasePresenter<PropertyDetailsMvpVi
     private DataManager mDataManager;
 
     /**
-     * One slot shared by all requests; only the most recently recorded subscription can be
-     * cancelled.
+     * One slot shared by the details and user details requests; only the most recently recorded
+     * of those can be cancelled.
      */
     private Disposable mDisposable;
+    /**
+     * The favorite toggles still pending, each one kept until detachView.
+     */
+    private final CompositeDisposable mFavoriteDisposables = new CompositeDisposable();
 
     @Inject
     PropertyDetailsPresenter(DataManager dataManager) {
@@ -58,19 +63,17 @@ public class PropertyDetailsPresenter extends BasePresenter<PropertyDetailsMvpVi
         if (mDisposable != null) {
             mDisposable.dispose();
         }
+        mFavoriteDisposables.clear();
     }
 
     public void setPropertyToFavorite(Integer propertyId, Integer userId) {
-        // Cancels whatever request is still recorded, so a favorite call also stops an unfinished
-        // details load.
-        RxUtil.dispose(mDisposable);
         // Where subscribeOn sits in the chain does not matter: the network work runs on io, and
         // onNext or onError run on the main thread because of observeOn.
         mDataManager.setFavorite(MainApplication.userId, propertyId, userId).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mDisposable = d;
+                mFavoriteDisposables.add(d);
             }
 
             @Override
@@ -158,7 +161,7 @@ public class PropertyDetailsPresenter extends BasePresenter<PropertyDetailsMvpVi
                 .subscribe(new Observer<UserData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override

@@ -3,9 +3,9 @@ package io.antcolony.baatee.ui.dashboardList.favorites;
 import io.antcolony.baatee.MainApplication;
 import io.antcolony.baatee.data.DataManager;
 import io.antcolony.baatee.ui.base.BasePresenter;
-import io.antcolony.baatee.util.RxUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,7 +22,10 @@ public class FavoritesPresenter extends BasePresenter<FavoriteListMvpView> {
 
     private DataManager mDataManager;
     private FavoriteListMvpView mFavoritesListMvpView;
-    private Disposable mDisposable;
+    /**
+     * The favorite toggles still pending, each one kept until detachView.
+     */
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Inject
     FavoritesPresenter(DataManager dataManager) {
@@ -38,23 +41,19 @@ public class FavoritesPresenter extends BasePresenter<FavoriteListMvpView> {
     @Override
     public void detachView() {
         super.detachView();
-        if (mDisposable != null) {
-            mDisposable.dispose();
-        }
+        mDisposables.clear();
     }
 
     /**
-     * Only one request is tracked: starting a new one disposes the previous subscription first, so
-     * rapid taps cancel earlier calls.
+     * Each request is tracked on its own, so rapid taps on several stars all reach the server.
      */
     public void setPropertyToFavorite(Integer propertyId, Integer status) {
-        RxUtil.dispose(mDisposable);
         mDataManager.setFavorite(MainApplication.userId, propertyId, status).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                // Kept so the next call or detachView() can cancel this request.
-                mDisposable = disposable;
+                // Kept so detachView() can cancel this request.
+                mDisposables.add(disposable);
             }
 
             @Override
