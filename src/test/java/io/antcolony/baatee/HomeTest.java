@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -57,7 +60,9 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -332,6 +337,73 @@ public class HomeTest extends AppTest {
     }
 
     // Rules the jobs rest on
+
+    @Test
+    public void aStarTappedWhileTheListRefreshesLetsTheRefreshFinish() throws Exception {
+        int buyer = server.userId("buyer@example.com");
+        Activity home = home("buyer@example.com", "buyer789");
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RendererRecyclerViewAdapter adapter = (RendererRecyclerViewAdapter) list.getAdapter();
+        addVilla("Refresh Street");
+        io.hold();
+        SwipeRefreshLayout refresh = home.findViewById(R.id.refresh);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        // The first featured card (4) is not a favorite of the buyer.
+        RecyclerView featured = (RecyclerView) list.findViewHolderForAdapterPosition(1).itemView;
+        Screens.click(featured.getChildAt(0).findViewById(R.id.star_icon));
+        io.release();
+        Screens.waitUntil(() -> section(adapter, "Villas").size() == 5 && server.favorites(buyer).contains(4));
+    }
+
+    /** The fragments in the container. */
+    private static int fragmentsIn(Activity activity, int container) {
+        int count = 0;
+        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == container) count++;
+        }
+        return count;
+    }
+
+    @Test
+    public void screensLeftWhileLoadingOrRecreatedKeepOneOfEachFragment() {
+        home("buyer@example.com", "buyer789");
+        // The favorites come after the user has left the screen.
+        io.hold();
+        ActivityController<UserFavoritesActivity> favorites = Robolectric.buildActivity(UserFavoritesActivity.class).setup();
+        favorites.pause().stop();
+        io.release();
+        Screens.waitUntil(() -> fragmentsIn(favorites.get(), R.id.favorites_list) == 1);
+        favorites.start().resume();
+        favorites.recreate();
+        Screens.waitUntil(() -> favorites.get().findViewById(R.id.result_list) != null);
+        assertEquals(1, fragmentsIn(favorites.get(), R.id.favorites_list));
+        assertEquals(1, fragmentsIn(favorites.get(), R.id.load_tabbar));
+
+        ActivityController<NotificationActivity> notifications = Robolectric.buildActivity(NotificationActivity.class).setup();
+        notifications.recreate();
+        assertEquals(1, fragmentsIn(notifications.get(), R.id.result_fragment));
+        assertEquals(1, fragmentsIn(notifications.get(), R.id.load_tabbar));
+
+        // Saved searches' empty view goes with them.
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        Screens.click(profile.findViewById(R.id.saved_search_button));
+        assertTrue(Screens.text(profile).contains("You have no saved searches yet"));
+        profile.onBackPressed();
+        Screens.waitUntil(() -> true);
+        assertEquals(0, fragmentsIn(profile, R.id.no_result_fragment));
+    }
+
+    @Test
+    public void theHomeDialogTakesInputAgainWhenTheUserComesBack() {
+        home(null, null);
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class).setup();
+        Window dialog = ((DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("HomeFragment"))
+                .getDialog().getWindow();
+        Screens.waitUntil(() -> (dialog.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0);
+        home.pause().stop().start().resume();
+        Screens.waitUntil(() -> true);
+        assertEquals(0, dialog.getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+    }
 
     @Test
     public void filtersLoadingTheLocationsFirstKeepTheLanguageAndResetClearsEveryChoice() {

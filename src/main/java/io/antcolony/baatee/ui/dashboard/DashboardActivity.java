@@ -320,6 +320,7 @@ public class DashboardActivity extends BaseActivity implements GoogleMap.OnMarke
             // A text search drops the filter map and result fragment so paging follows the new
             // query from page 1.
             mFilterParams = null;
+            if (mResultFragment != null) getSupportFragmentManager().beginTransaction().remove(mResultFragment).commit();
             mResultFragment = null;
             mPageNumber = 1;
             // If the map is showing, switch back to the home section before showing results.

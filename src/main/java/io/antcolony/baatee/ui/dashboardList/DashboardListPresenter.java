@@ -86,15 +86,14 @@ public class DashboardListPresenter extends BasePresenterList{
     }
 
     public void setPropertyToFavorite(Integer propertyId, Integer favorite){
-        // Both requests share mDisposable, so starting one cancels whichever of them is still
-        // running, favorite or dashboard load.
-        RxUtil.dispose(this.mDisposable);
+        // Kept with the other subscriptions, so a favorite cancels no dashboard load and no other
+        // favorite.
         mDataManager.setFavorite(MainApplication.userId, propertyId, favorite)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>(){
                     @Override
                     public void onSubscribe(Disposable d) {
-                        mDisposable = d;
+                        addSubscription(d);
                     }
 
                     @Override

@@ -2,7 +2,8 @@
  * Shows a confirmation dialog asking whether to delete a property, filled into the shared
  * R.layout.custome_dialog layout. onCreateView binds the views, sets the window flags, fills the
  * image, texts and button labels, and reads the property id from the arguments. onStart sizes the
- * window and onResume sets the flags again. The left button's tag picks its action: with the
+ * window and onResume sets the flags again, clearing the not-focusable one of a dialog already
+ * showing. The left button's tag picks its action: with the
  * delete tag, a click dismisses the dialog and asks the hosting ProfileActivity to delete the
  * stored id, while the right button only dismisses.
  */
@@ -86,6 +87,10 @@ public class DeleteDialog extends DialogFragment {
         // The flags and the show listener are applied again each time the fragment resumes, for
         // example after returning from another activity.
         hideNavBar();
+        // A dialog already showing gets no new show event, so it takes input again here.
+        if (getDialog().isShowing()) {
+            getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        }
         super.onResume();
 
     }

@@ -70,6 +70,10 @@ public class HomeDialog extends DialogFragment {
     public void onResume() {
         // Applied again on every resume, for example after coming back from the sign-up screen.
         hideNavBar();
+        // A dialog already showing gets no new show event, so it takes input again here.
+        if (getDialog().isShowing()) {
+            getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        }
         super.onResume();
     }
 

@@ -133,7 +133,7 @@ public class PriceDialog extends DialogFragment {
         for (int i = 0; i < mPriceList.size(); i++) {
             Button button = new Button(getContext());
             button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
 
             button.setText(mPriceList.get(i));
             // The id is the key findViewById uses when the selection moves to another button.

@@ -18,12 +18,15 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
         ButterKnife.bind(this);
-        setNotificationList();
-        loadMenu();
+        // A recreated screen has its fragments back already.
+        if (savedInstanceState == null) {
+            setNotificationList();
+            loadMenu();
+        }
     }
 
     private void setNotificationList() {
-        // A fresh list fragment is added on every onCreate, including after recreation.
+        // A fresh list fragment is added on the first onCreate.
         Fragment mFragment = ResultListFragment.setTag("notifications");
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.result_fragment, mFragment)

@@ -73,8 +73,9 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
         holder.price.setText(itemList.get(position).getPricePerUnit());
 
 
-        // Clearing first stops a recycled holder from showing the previous property's picture
-        // while this one loads, or when this property has no images.
+        // Cancelling its earlier load and clearing first stops a recycled holder from showing the
+        // previous property's picture while this one loads, or when this property has no images.
+        Picasso.get().cancelRequest(holder.propertyImage);
         holder.propertyImage.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
             Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(holder.propertyImage);

@@ -82,13 +82,13 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
         // without the items being rebound. The flag and the stars are updated locally before the
         // view is notified.
         starIcon.setOnClickListener(view -> {
-            itemList.get(position).setIsFavorite(true);
+            itemList.get(position).setIsFavorite(!reverseFavorite);
             starVisibility(holder, View.GONE, View.VISIBLE);
             mFavoriteListMvpView.setFavorites(true,itemList.get(position).getId());
 
         });
         fullStarIcon.setOnClickListener(view -> {
-            itemList.get(position).setIsFavorite(false);
+            itemList.get(position).setIsFavorite(reverseFavorite);
             starVisibility(holder, View.VISIBLE, View.GONE);
             mFavoriteListMvpView.setFavorites(false, itemList.get(position).getId());
 
@@ -127,8 +127,10 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
     }
 
     private void loadPropertyImage(int position, ImageView target) {
-        // Clears the image first so a recycled holder does not show the previous item's picture
-        // while loading, or when the item has no images. Only the first image is loaded.
+        // Cancels its earlier load and clears the image first so a recycled holder does not show
+        // the previous item's picture while loading, or when the item has no images. Only the
+        // first image is loaded.
+        Picasso.get().cancelRequest(target);
         target.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
             Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(target);

@@ -136,6 +136,8 @@ public class ResultListFragment extends Fragment implements FavoriteListMvpView 
     }
 
     private void setListenerForInfiniteScrolling() {
+        // One listener at a time, so a list set again pages once.
+        mResultRecycleView.clearOnScrollListeners();
         mResultRecycleView
                 .addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -198,18 +200,18 @@ public class ResultListFragment extends Fragment implements FavoriteListMvpView 
     }
 
     /**
-     * Forces the user's own properties, but handleTags reads the "key" argument again. That
-     * argument replaces mTag whenever arguments exist.
+     * Forces the user's own properties; handleTags reads the "key" argument only while mTag is
+     * unset. mAdapter is null when the list was empty.
      */
     public void reloadData(){
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
         mTag = "user_properties";
         handleTags();
     }
 
     private void handleTags() {
         Bundle args = getArguments();
-        if (args != null) {
+        if (args != null && mTag == null) {
             mTag = args.getString("key", null);
         }
         // An unknown key matches no case and leaves the list without an adapter. A null mTag
@@ -294,8 +296,7 @@ public class ResultListFragment extends Fragment implements FavoriteListMvpView 
             mAdapter = new ResultListAdapter(R.layout.item_single_element, mSearchList, editFlag,
                     this, showDeleteBtn);
             listAdapter();
-            // A scroll listener is added on each call. Calling this more than once stacks the
-            // listeners, and each one pages on its own.
+            // The scroll listener replaces any earlier one.
             if (canPaginate) {
                 setListenerForInfiniteScrolling();
             }
@@ -305,14 +306,12 @@ public class ResultListFragment extends Fragment implements FavoriteListMvpView 
     private void showNoResultView(String tag) {
         mResultRecycleView.setVisibility(View.GONE);
         mNoResultFrame.setVisibility(View.VISIBLE);
-        // A new NoResultFragment is added each time, not swapped in. Repeated empty loads stack
-        // fragments in the same frame.
+        // The placeholder is this fragment's child, swapped in for any earlier one, so it goes
+        // with this fragment's view.
         Fragment fragment = NoResultFragment.setTag(tag);
-        Objects
-                .requireNonNull(getActivity())
-                .getSupportFragmentManager()
+        getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.no_result_fragment, fragment)
+                .replace(R.id.no_result_fragment, fragment)
                 .commit();
     }
 

@@ -70,29 +70,39 @@ public class TabFragment extends Fragment {
 
     //This method is been called so we can set the proper image when the activity is been loaded
     private void handleTabTags(){
-        // The tag decides which section handler runs when the view is created. Both "home_page"
-        // and "filters" go to the discover handler. Any other tag leaves the icons as they are in
-        // the layout.
+        // The tag picks the section whose icon is tinted when the view is created. "home_page"
+        // runs the discover handler, which also greets a guest with the dialog; every other
+        // section only has its icon tinted, and no screen is left. Any other tag leaves the icons
+        // as they are in the layout.
         switch (mTag){
             case "home_page":
-            case "filters":
                 goToDiscoverSection();
                 break;
+            case "filters":
+                selectIcon(discoverIcon, 0);
+                break;
             case "favorites":
-                goToFavoritesSection();
+                selectIcon(savedIcon, 1);
                 break;
             case "notification":
-                goToNotificationSection();
+                selectIcon(notificationIcon, 2);
                 break;
             case "profile":
-                goToProfile();
+                selectIcon(profileIcon, 3);
                 break;
             case "add":
-                goToAddSection();
+                selectIcon(addIcon, 4);
                 break;
             default:
                 break;
         }
+    }
+
+    /** Tints the icon at this position of makeIconsBlackAgain's list blue and the others black. */
+    private void selectIcon(ImageView icon, Integer position) {
+        DrawableCompat.setTint(DrawableCompat.wrap(icon.getDrawable()),
+                ContextCompat.getColor(getContext(), R.color.blue));
+        makeIconsBlackAgain(position);
     }
 
     //Set a tag when we load the fragment so we can pinpoint its location on the app

@@ -30,8 +30,8 @@ public class UserFavoritesActivity extends BaseActivity implements UserFavorites
         ButterKnife.bind(this);
 
         // The tab bar fragment is added before anything else so that navigation is available while
-        // the list loads.
-        loadMenu();
+        // the list loads; a recreated screen has it back already.
+        if (savedInstanceState == null) loadMenu();
 
         // Injection has to happen before the next call, because the presenter field is null until
         // then.
@@ -54,9 +54,9 @@ public class UserFavoritesActivity extends BaseActivity implements UserFavorites
         new Preferences(this).setListOfUserFavoriteProperties(homeCategoryMasterList);
 
         ResultListFragment fragment = ResultListFragment.setTag("user_favorites");
-        // Every call adds a new fragment, so each emission from the presenter adds another list
-        // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.favorites_list, fragment,"user_favorites").commit();
+        // Each emission from the presenter replaces the list fragment, a restored one too. The
+        // list may come after the state was saved; the next start loads it again.
+        getSupportFragmentManager().beginTransaction().replace(R.id.favorites_list, fragment,"user_favorites").commitAllowingStateLoss();
     }
 
     @Override

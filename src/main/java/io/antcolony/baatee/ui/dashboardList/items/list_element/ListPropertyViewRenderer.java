@@ -84,8 +84,9 @@ public class ListPropertyViewRenderer extends ViewRenderer<ListPropertyModel, Li
     }
 
     private void loadImage(@NonNull final ListPropertyModel model, @NonNull final ListPropertyViewHolder holder) {
-        // Cleared first so a recycled row doesn't keep the previous property's picture while
-        // loading or when there are no images.
+        // Its earlier load cancelled and cleared first, so a recycled row doesn't get the previous
+        // property's picture while loading or when there are no images.
+        Picasso.get().cancelRequest(holder.propertyImage);
         holder.propertyImage.setImageDrawable(null);
         // Only the first image is shown; the path is appended to the host.
         if (!model.getImages().isEmpty()) {

@@ -74,12 +74,13 @@ public class SinglePropertyViewRenderer extends ViewRenderer<SinglePropertyModel
     }
 
     /**
-     * Clears the image first so a recycled row never shows the previous property's photo while
-     * loading or when the list is empty. Only the first image is shown, with its path appended to
-     * the fixed host.
+     * Cancels the row's earlier load and clears the image first, so a recycled row never shows the
+     * previous property's photo while loading or when the list is empty. Only the first image is
+     * shown, with its path appended to the fixed host.
      */
     private void loadImages(SinglePropertyModel model, SinglePropertyViewHolder holder) {
 
+        Picasso.get().cancelRequest(holder.propertyImage);
         holder.propertyImage.setImageDrawable(null);
         if (!model.getImages().isEmpty()) {
             holder.propertyImage.setImageDrawable(null);
