@@ -102,6 +102,11 @@ public class AccountTest extends AppTest {
         Screens.click(form.findViewById(R.id.forgot_password));
         Activity reset = Screens.next(form);
         assertTrue(reset instanceof ForgotPasswordActivity);
+        // A mistyped address is named, and the screen stays for it to be corrected.
+        type(reset, R.id.email_text, "buyer.example.com");
+        Screens.click(reset.findViewById(R.id.reset_password_button));
+        assertEquals("Not a valid email format", ShadowToast.getTextOfLatestToast());
+        assertFalse(reset.isFinishing());
         type(reset, R.id.email_text, "buyer@example.com");
         Screens.click(reset.findViewById(R.id.reset_password_button));
         Screens.waitUntil(reset::isFinishing);

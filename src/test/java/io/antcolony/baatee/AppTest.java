@@ -3,6 +3,9 @@ package io.antcolony.baatee;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
 import io.antcolony.baatee.start.Screens;
 import io.antcolony.baatee.stubserver.StubServer;
 import io.antcolony.baatee.ui.base.BaseActivity;
@@ -81,6 +84,15 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The fragments in the container. */
+    protected static int fragmentsIn(Activity activity, int container) {
+        int count = 0;
+        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == container) count++;
+        }
+        return count;
     }
 
     /** Launcher, Kuwait, then log in with the email and password, or the guest path for a null email. */

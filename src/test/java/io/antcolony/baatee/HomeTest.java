@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -36,6 +35,7 @@ import io.antcolony.baatee.start.Screens;
 import io.antcolony.baatee.stubserver.StubServer;
 import io.antcolony.baatee.ui.addEditProperty.AddEditPropertyActivity;
 import io.antcolony.baatee.ui.base.BaseActivity;
+import io.antcolony.baatee.ui.countryChoice.CountryChoiceActivity;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity;
 import io.antcolony.baatee.ui.dashboardList.items.category.CategoryModel;
 import io.antcolony.baatee.ui.dashboardList.items.list.RecyclerViewModel;
@@ -355,15 +355,6 @@ public class HomeTest extends AppTest {
         Screens.waitUntil(() -> section(adapter, "Villas").size() == 5 && server.favorites(buyer).contains(4));
     }
 
-    /** The fragments in the container. */
-    private static int fragmentsIn(Activity activity, int container) {
-        int count = 0;
-        for (Fragment fragment : ((AppCompatActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == container) count++;
-        }
-        return count;
-    }
-
     @Test
     public void screensLeftWhileLoadingOrRecreatedKeepOneOfEachFragment() {
         home("buyer@example.com", "buyer789");
@@ -391,6 +382,13 @@ public class HomeTest extends AppTest {
         profile.onBackPressed();
         Screens.waitUntil(() -> true);
         assertEquals(0, fragmentsIn(profile, R.id.no_result_fragment));
+
+        // A recreated country choice reports the country picked on its restored fragment.
+        ActivityController<CountryChoiceActivity> country = Robolectric.buildActivity(CountryChoiceActivity.class).setup();
+        country.recreate();
+        assertEquals(1, fragmentsIn(country.get(), R.id.country_fragment));
+        Screens.click(country.get().findViewById(R.id.kuwait_country_button));
+        assertTrue(country.get().findViewById(R.id.next_button).isClickable());
     }
 
     @Test

@@ -316,6 +316,13 @@ public class OwnerTest extends AppTest {
         assertTrue(Screens.text(profile).startsWith("Back\nSaved searches\nYou have no saved searches yet"));
         profile.onBackPressed();
         Screens.waitUntil(() -> Screens.text(profile).startsWith("Profile settings\nEdit profile"));
+        // Edit profile left with Cancel: the settings alone again, and back leaves the screen.
+        Screens.click(profile.findViewById(R.id.edit_profile_button));
+        Screens.click(profile.findViewById(R.id.left_button));
+        Screens.waitUntil(() -> true);
+        assertEquals(1, fragmentsIn(profile, R.id.load_fragemnt));
+        profile.onBackPressed();
+        assertTrue(profile.isFinishing());
     }
 
     /** Taps the publish button of the Advanced tab and returns to the Basic tab; gives the toast shown. */

@@ -2,6 +2,8 @@ package io.antcolony.baatee.data.remote;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
 
 import io.antcolony.baatee.data.model.Agent;
 import io.antcolony.baatee.data.model.AllHomeCategories;
@@ -15,7 +17,12 @@ import io.antcolony.baatee.data.model.UserProperties;
 import io.antcolony.baatee.util.MyGsonTypeAdapterFactory;
 import io.reactivex.Observable;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -127,10 +134,19 @@ public interface BaateeService {
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
                     .build();
 
-            // The trailing 'Z' is a quoted literal, so no zone is read and dates are parsed in the
-            // device's default time zone.
+            // The trailing 'Z' marks a UTC time, so dates are read in UTC; the pattern's quoted
+            // 'Z' reads no zone, and the format below alone would read them in the device's zone.
             Gson gson = new GsonBuilder()
                     .registerTypeAdapterFactory(MyGsonTypeAdapterFactory.create())
+                    .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> {
+                        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+                        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        try {
+                            return utc.parse(json.getAsString());
+                        } catch (ParseException e) {
+                            throw new JsonParseException(e);
+                        }
+                    })
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     .create();
 

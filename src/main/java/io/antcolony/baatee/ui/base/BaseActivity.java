@@ -48,9 +48,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A restored id maps the recreated activity onto its cached component; a fresh start takes
-        // a new id from the shared counter.
+        // a new id from the shared counter, which stays past every restored id, as after the
+        // process was restarted.
         mActivityId = savedInstanceState != null ?
                 savedInstanceState.getLong(KEY_ACTIVITY_ID) : NEXT_ID.getAndIncrement();
+        if (mActivityId >= NEXT_ID.get()) NEXT_ID.set(mActivityId + 1);
 
         mGlobalClass = (MainApplication) getApplicationContext();
 

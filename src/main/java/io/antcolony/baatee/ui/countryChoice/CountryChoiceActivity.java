@@ -29,7 +29,12 @@ public class CountryChoiceActivity extends BaseActivity implements CountryMvpVie
         setContentView(R.layout.activity_country_choice);
         ButterKnife.bind(this);
 
-        addCountryFragment();
+        // A recreated screen has its fragment back, which reports to this activity now.
+        if (savedInstanceState == null) {
+            addCountryFragment();
+        } else {
+            ((CountryFragment) getSupportFragmentManager().findFragmentById(R.id.country_fragment)).setView(this);
+        }
         // Starts disabled; CountryFragment calls makeButtonClickable once a country is chosen.
         makeButtonGrayOut();
 

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.telephony.PhoneNumberUtils;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -95,8 +96,8 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
             makeSignInScreen();
         }
 
-        // Watchers are attached after the mode is chosen, so the name watcher exists only if the
-        // activity started in sign-up mode; switching modes later does not add or remove it.
+        // Watchers are attached after the mode is chosen; checkEditTextFields reads the mode, so
+        // the name watcher serves a later switch to sign-up too.
         setEditTextListeners();
     }
 
@@ -151,24 +152,22 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     }
 
     public void setEditTextListeners() {
-        if(mGetInfo != null) {
-            mName.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        mName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                }
+            }
 
-                @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    checkEditTextFields();
-                }
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                checkEditTextFields();
+            }
 
-                @Override
-                public void afterTextChanged(Editable editable) {
+            @Override
+            public void afterTextChanged(Editable editable) {
 
-                }
-            });
-        }
+            }
+        });
         mEmail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -253,10 +252,11 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     }
 
     private void hidePassword() {
-        // 128 is InputType's TYPE_TEXT_VARIATION_PASSWORD bit, reapplied so the field starts
-        // masked on each mode switch.
-        mPassword.setInputType(128);
+        // A text field of the password variation, reapplied so the field starts masked on each
+        // mode switch; the eye button's tag says so too.
+        mPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mPassword.setTag("hide_pass");
     }
 
     /**
@@ -299,8 +299,8 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
         } else if(!isPasswordValid.equals("Ok")) {
             Toast.makeText(LogInSignUpActivity.this, isPasswordValid, Toast.LENGTH_SHORT).show();
         } else {
-            // Sends the untrimmed field text even though validation looked at trimmed email.
-            mPresenter.signIn(mName.getText().toString(), mEmail.getText().toString(), mPhoneNumber.getText().toString(),mPassword.getText().toString());
+            // Sends the trimmed email that validation looked at.
+            mPresenter.signIn(mName.getText().toString(), mEmail.getText().toString().trim(), mPhoneNumber.getText().toString(),mPassword.getText().toString());
         }
 
     }
@@ -313,7 +313,7 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
         } else if(!isPasswordValid.equals("Ok")) {
             Toast.makeText(LogInSignUpActivity.this, isPasswordValid, Toast.LENGTH_SHORT).show();
         } else {
-            mPresenter.logIn(mEmail.getText().toString(), mPassword.getText().toString());
+            mPresenter.logIn(mEmail.getText().toString().trim(), mPassword.getText().toString());
         }
     }
 

@@ -143,8 +143,13 @@ public class LogInSignUpPresenter extends BasePresenter<LogInSignUpMvpView> {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                // Any transport or HTTP error is reported to the user as an unknown email.
-                mLogInSignUpMvpView.showToast("User with following email address " + email + " doesn't exist");
+                // A refusal of the server's (4xx) is reported to the user as an unknown email; a
+                // network or server failure shows the error dialog.
+                if (e instanceof HttpException && ((HttpException) e).code() < 500) {
+                    mLogInSignUpMvpView.showToast("User with following email address " + email + " doesn't exist");
+                } else {
+                    mLogInSignUpMvpView.onError("Something went wrong...Please try later!");
+                }
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -190,9 +191,10 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     public void goToProfileSettings() {
         profileSettingsScreen();
         mFragment = new ProfileSettingsFragment();
-        // add() rather than replace(), and no back stack entry; each call adds another settings
-        // fragment to the container.
-        getSupportFragmentManager().beginTransaction().add(R.id.load_fragemnt, mFragment,"profile_settings").commit();
+        // The sections on the back stack are taken off, and the settings replace what the
+        // container shows, so it holds one settings fragment and back leaves the screen.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.load_fragemnt, mFragment,"profile_settings").commit();
     }
 
     public void goToEditProfile() {

@@ -141,16 +141,17 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         // The body is read as JSON and its "message" string is shown. If the body
-                        // can't be read or has no "message", the exception is only printed and the
-                        // view gets neither onSuccess nor onError.
+                        // can't be read or has no "message", the view gets onError.
                         String message = null;
                         try {
                             message = new JSONObject(responseBody.string()).getString("message");
                             mProfileMvpView.onSuccess(message);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mProfileMvpView.onError("Something went wrong...Please try later!");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mProfileMvpView.onError("Something went wrong...Please try later!");
                         }
                     }
 

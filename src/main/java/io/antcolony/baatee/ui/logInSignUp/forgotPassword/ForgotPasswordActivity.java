@@ -107,18 +107,18 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // "Ok" acts as the success marker; it must match the string returned by checkEmailField()
         // exactly.
         if (validateFields.equals("Ok")) {
-            // The untrimmed field text is sent, not the trimmed string that was validated.
-            mPresenter.resetPassword(mEmail.getText().toString());
+            // The trimmed string that was validated is sent.
+            mPresenter.resetPassword(mEmail.getText().toString().trim());
         } else {
-            showToast(validateFields);
+            // The screen stays open, so the user can correct the address.
+            Toast.makeText(ForgotPasswordActivity.this, validateFields, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void showToast(String message) {
         Toast.makeText(ForgotPasswordActivity.this, message, Toast.LENGTH_LONG).show();
-        // Every toast also finishes the activity. That covers both validation messages and the
-        // server reply.
+        // The server's reply also finishes the activity.
         goBack();
     }
 

@@ -67,12 +67,13 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordMvpView
                 try {
                     // string() reads the whole body, and it can be read only once.
                     JSONObject resetPassword = new JSONObject(user.string());
-                    // getString throws if "message" is missing. The catch then only logs, so the
-                    // user sees nothing and the screen stays open.
+                    // getString throws if "message" is missing; the catch then shows the error
+                    // dialog and the screen stays open.
                     String message = resetPassword.getString("message");
                     mForgotPasswordMvpView.showToast(message);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    mForgotPasswordMvpView.onError("Something went wrong...Please try later!");
                 }
 
             }
