@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.start.Screens;
 import io.antcolony.baatee.stubserver.StubServer;
@@ -53,6 +55,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -64,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -353,6 +357,34 @@ public class HomeTest extends AppTest {
         Screens.click(featured.getChildAt(0).findViewById(R.id.star_icon));
         io.release();
         Screens.waitUntil(() -> section(adapter, "Villas").size() == 5 && server.favorites(buyer).contains(4));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aRowReboundToAPropertyWithoutPhotosShowsNoneOfTheLastOne() {
+        Activity home = home(null, null);
+        RecyclerView sections = home.findViewById(R.id.recycler_view);
+        sections.scrollToPosition(4);
+        Screens.waitUntil(() -> sections.findViewHolderForAdapterPosition(4) != null);
+        Screens.click(sections.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.show_more_button));
+        Activity more = Screens.next(home);
+        Screens.waitUntil(() -> titles(more).size() == 3);
+        // The city apartment (6) has a photo, not yet in memory; property 7 has none.
+        int with = titles(more).indexOf("City apartment");
+        int without = titles(more).indexOf(server.property(7).get("alternate_title").getAsString());
+        Picasso.get().invalidate(server.url() + server.property(6).getAsJsonArray("images").get(0).getAsJsonObject().get("path").getAsString());
+        RecyclerView list = more.findViewById(R.id.result_list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 0), other = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(reused, with);
+        adapter.bindViewHolder(reused, without);
+        adapter.bindViewHolder(other, with);
+        ImageView photo = other.itemView.findViewById(R.id.property_image);
+        Screens.waitUntil(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            return photo.getDrawable() != null;
+        });
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.property_image)).getDrawable());
     }
 
     @Test
