@@ -14,6 +14,7 @@ import io.antcolony.baatee.ui.agentDetails.AgentDetailsPresenter;
 import io.antcolony.baatee.ui.agentDetails.AgentDetailsPresenter_Factory;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity;
 import io.antcolony.baatee.ui.dashboard.DashboardActivity_MembersInjector;
+import io.antcolony.baatee.ui.dashboard.DashboardPresenter;
 import io.antcolony.baatee.ui.dashboard.DashboardPresenter_Factory;
 import io.antcolony.baatee.ui.dashboardList.DashboardListFragment;
 import io.antcolony.baatee.ui.dashboardList.DashboardListFragment_MembersInjector;
@@ -69,9 +70,9 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
   /**
    * Only reachable through Builder.build, which guarantees the argument is non-null.
    */
-  private DaggerConfigPersistentComponent(ApplicationComponent builder) {
+  private DaggerConfigPersistentComponent(ApplicationComponent applicationComponentParam) {
 
-    this.applicationComponent = builder;
+    this.applicationComponent = applicationComponentParam;
 
   }
 
@@ -110,10 +111,8 @@ public final class DaggerConfigPersistentComponent implements ConfigPersistentCo
      * Injecting the same screen twice, or re-injecting after recreation, gives it a new presenter.
      * All of them share whatever dataManager the application component returns.
      */
-    private Object getDashboardPresenter() {
+    private DashboardPresenter getDashboardPresenter() {
 
-      // The return type is Object, so this value can only be passed straight to the members
-      // injector. Keep it that way unless the presenter type is referenced directly here.
       return DashboardPresenter_Factory.newDashboardPresenter(checkNotNull(applicationComponent.dataManager(), "Cannot return null from a non-@Nullable component method"));
 
     }

@@ -40,6 +40,7 @@ import co.lujun.androidtagview.TagView;
 import com.sangcomz.fishbun.FishBun;
 import com.sangcomz.fishbun.FishBunCreator;
 import com.sangcomz.fishbun.adapter.image.impl.PicassoAdapter;
+import com.sangcomz.fishbun.define.Define;
 import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.MainApplication;
@@ -560,9 +561,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
        // Quality 100 keeps JPEG loss minimal but gives large payloads.
        bm.compress(Bitmap.CompressFormat.JPEG,100,baos);
        byte[] b = baos.toByteArray();
-       String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-
-       return encImage;
+       return Base64.encodeToString(b, Base64.DEFAULT);
    }
 
     /**
@@ -766,7 +765,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
 
     @OnClick(R.id.basic_details_button) public void showBasic() {
 
-            setSectionVisibility(0, 8, 8);
+            setSectionVisibility(View.VISIBLE, View.GONE, View.GONE);
             mBasicSection.setBackground(ContextCompat.getDrawable(this,
                     R.drawable.button_green_right_no_shape));
             mBasicSection.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -775,7 +774,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
 
     @OnClick(R.id.advanced_details_button)
     public void showAdvancedDetails() {
-        setSectionVisibility(8,0,0);
+        setSectionVisibility(View.GONE, View.VISIBLE, View.VISIBLE);
         mAdvancedSection.setBackground(ContextCompat.getDrawable(this,
                 R.drawable.button_green_left_no_shape));
         mAdvancedSection.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -783,7 +782,7 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
     }
 
     /**
-     * Arguments are View visibility constants: 0 is VISIBLE and 8 is GONE.
+     * Arguments are View visibility constants.
      */
     private void setSectionVisibility(int basicSection, int advancedSection, int propertyVisibility) {
         mBasicContent.setVisibility(basicSection);
@@ -926,14 +925,10 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
 
     public void makeButtonsWhite(Integer except, String type) {
 
-        List<Button> statusArray = Arrays.asList(mForRentButton, mForSaleButton);
-        ArrayList<Button> statusList = new ArrayList<>(statusArray);
-        List<Button> bedArray = Arrays.asList(mBed1, mBed2, mBed3, mBed4, mBed5);
-        ArrayList<Button> bedList = new ArrayList<>(bedArray);
-        List<Button> bathArray = Arrays.asList(mBath1, mBath2, mBath3, mBath4, mBath5);
-        ArrayList<Button> bathList = new ArrayList<>(bathArray);
-        List<Button> furnishedArray = Arrays.asList(mFurnishedButton, mSemiFurnishedButton, mUnfurnishedButton);
-        ArrayList<Button> furnishedList = new ArrayList<>(furnishedArray);
+        ArrayList<Button> statusList = new ArrayList<>(Arrays.asList(mForRentButton, mForSaleButton));
+        ArrayList<Button> bedList = new ArrayList<>(Arrays.asList(mBed1, mBed2, mBed3, mBed4, mBed5));
+        ArrayList<Button> bathList = new ArrayList<>(Arrays.asList(mBath1, mBath2, mBath3, mBath4, mBath5));
+        ArrayList<Button> furnishedList = new ArrayList<>(Arrays.asList(mFurnishedButton, mSemiFurnishedButton, mUnfurnishedButton));
 
         int typeIntValue = -1;
 
@@ -996,9 +991,9 @@ public class AddEditPropertyActivity extends BaseActivity implements AddEditProp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedData) {
         super.onActivityResult(requestCode, resultCode, imageReturnedData);
-        // 27 is the request code this screen handles for picker results; others are ignored.
+        // Only the picker's results are handled; other request codes are ignored.
         switch (requestCode) {
-            case 27: {
+            case Define.ALBUM_REQUEST_CODE: {
 
                 if (resultCode == RESULT_OK) {
 

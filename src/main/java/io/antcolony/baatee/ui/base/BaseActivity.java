@@ -105,7 +105,7 @@ public class BaseActivity extends AppCompatActivity {
      * getIndexOfCategory.
      */
     public ArrayList<PropertyType> getPropertyTypeList() {
-        ArrayList<PropertyType> propertyTypeArrayList = new ArrayList<>(Arrays.asList(
+        return new ArrayList<>(Arrays.asList(
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.villa)), getResources().getString(R.string.villa)),
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.apartment)), getResources().getString(R.string.apartment)),
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.land)), getResources().getString(R.string.land)),
@@ -115,7 +115,6 @@ public class BaseActivity extends AppCompatActivity {
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.chalet)), getResources().getString(R.string.chalet)),
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.cottage)), getResources().getString(R.string.cottage)),
                 new PropertyType((ContextCompat.getDrawable(this, R.drawable.building)), getResources().getString(R.string.building))));
-        return propertyTypeArrayList;
     }
 
     /**

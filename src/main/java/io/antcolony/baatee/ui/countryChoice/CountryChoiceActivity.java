@@ -50,13 +50,13 @@ public class CountryChoiceActivity extends BaseActivity implements CountryMvpVie
     }
 
     private void makeButtonGrayOut() {
-        mNextButton.setAlpha((float) 0.5);
+        mNextButton.setAlpha(0.5f);
         mNextButton.setClickable(false);
     }
 
     @Override
     public void makeButtonClickable() {
-        mNextButton.setAlpha((float) 1.0);
+        mNextButton.setAlpha(1f);
         mNextButton.setClickable(true);
     }
 

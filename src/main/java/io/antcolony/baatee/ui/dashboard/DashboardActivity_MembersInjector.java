@@ -27,9 +27,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectMDashboardPresenter(
-      DashboardActivity instance, Object mDashboardPresenter) {
-    // The parameter is typed Object and cast here, so passing anything other than a
-    // DashboardPresenter fails with ClassCastException.
-    instance.mDashboardPresenter = (DashboardPresenter) mDashboardPresenter;
+      DashboardActivity instance, DashboardPresenter mDashboardPresenter) {
+    instance.mDashboardPresenter = mDashboardPresenter;
   }
 }

@@ -147,7 +147,7 @@ public class PriceDialog extends DialogFragment {
                 // background and black text; clicking the same button again only reapplies the
                 // highlight.
                 if (button.getId() != mLowestPriceButtonId && mLowestPriceButtonId != -1) {
-                    Button previousButton = (Button) mView.findViewById(mLowestPriceButtonId);
+                    Button previousButton = mView.findViewById(mLowestPriceButtonId);
                     previousButton.setBackground(null);
                     previousButton.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.black));
                 }
@@ -188,7 +188,7 @@ public class PriceDialog extends DialogFragment {
                 // Same selection logic as the lowest column, but with mHighestPriceButtonId, so
                 // the two columns never affect each other.
                 if (button.getId() != mHighestPriceButtonId && mHighestPriceButtonId != -1) {
-                    Button previousButton = (Button) mView.findViewById(mHighestPriceButtonId);
+                    Button previousButton = mView.findViewById(mHighestPriceButtonId);
                     previousButton.setBackground(null);
                     previousButton.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.black));
                 }

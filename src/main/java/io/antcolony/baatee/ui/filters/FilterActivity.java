@@ -566,17 +566,13 @@ public class FilterActivity extends BaseActivity implements FilterMvpView {
         List<Button> statusList, bedList, bathList, furnished;
         List<Button> buttonTypeList = new ArrayList<>();
 
-        statusList = new ArrayList<>(Arrays.asList
-                (new Button[]{mForRentButton, mForSaleButton}));
+        statusList = new ArrayList<>(Arrays.asList(mForRentButton, mForSaleButton));
 
-        bedList = new ArrayList<>(Arrays.asList
-                (new Button[]{mBed1, mBed2, mBed3, mBed4, mBed5}));
+        bedList = new ArrayList<>(Arrays.asList(mBed1, mBed2, mBed3, mBed4, mBed5));
 
-        bathList = new ArrayList<>(Arrays.asList
-                (new Button[]{mBath1, mBath2, mBath3, mBath4, mBath5}));
+        bathList = new ArrayList<>(Arrays.asList(mBath1, mBath2, mBath3, mBath4, mBath5));
 
-        furnished = new ArrayList<>(Arrays.asList
-                (new Button[]{mFurnishedButton, mSemiFurnishedButton, mUnfurnishedButton}));
+        furnished = new ArrayList<>(Arrays.asList(mFurnishedButton, mSemiFurnishedButton, mUnfurnishedButton));
 
 
         if (type.equals("status")) {

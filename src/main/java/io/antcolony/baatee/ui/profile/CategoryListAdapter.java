@@ -37,7 +37,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
             super(itemView);
             // The whole row handles the click, not only the name button.
             itemView.setOnClickListener(this);
-            propertyImage = (ImageView)itemView.findViewById(R.id.property_icon);
+            propertyImage = itemView.findViewById(R.id.property_icon);
             propertyName = itemView.findViewById(R.id.property_name_button);
             context = itemView.getContext();
         }

@@ -292,16 +292,16 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
     public void onMapReady(GoogleMap googleMap) {
         // The address text shown on screen is geocoded, so this relies on mapRetrofitResponse
         // having filled mLocationText, which it does before setGoogleMap runs.
-        LatLng ny = getLocationFromAddress(this ,
+        LatLng propertyLocation = getLocationFromAddress(this ,
                 mLocationText.getText().toString());
 
         // A failed or empty geocode leaves the map without a marker or camera move.
-        if(ny != null) {
+        if(propertyLocation != null) {
             googleMap.addMarker(new MarkerOptions()
-                    .position(ny)
+                    .position(propertyLocation)
                     .title(String.format("Marker in %s", mLocationText.getText().toString())));
 
-            googleMap.moveCamera(CameraUpdateFactory.newLatLng(ny));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(propertyLocation));
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(10));
         }
 
@@ -386,8 +386,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         setPropertyTitle();
 
         // For example currency "USD", price 1200 and area 85 give "USD 1200 - 85 m2".
-        Object[] priceAndAreaParams = {MainApplication.countryCurrency(), mProperty.getPricePerUnit(), mProperty.getArea()};
-        mSizeAndPriceText.setText(String.format("%s %s - %s m2", priceAndAreaParams));
+        mSizeAndPriceText.setText(String.format("%s %s - %s m2", MainApplication.countryCurrency(), mProperty.getPricePerUnit(), mProperty.getArea()));
         mLocationText.setText(mProperty.getAddress());
 
         String furnishStatus = mProperty.getFurnish();
@@ -474,7 +473,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         String text = String.format("%s, %s", inputtedAddress, MainApplication.country);
         Geocoder coder = new Geocoder(context);
         List<Address> address;
-        LatLng p1 = null;
+        LatLng latLng = null;
 
         try {
             // May throw an IOException
@@ -485,13 +484,13 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
 
             if (address.size() != 0) {
                 Address location = address.get(0);
-                p1 = new LatLng(location.getLatitude(), location.getLongitude());
+                latLng = new LatLng(location.getLatitude(), location.getLongitude());
             }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
 
-        return p1;
+        return latLng;
     }
 
     /**
@@ -555,15 +554,15 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         }
 
         Integer firstSpaceIndex = username.indexOf(" ");
-        String firstName = username.substring(0, 1);
+        String initials = username.substring(0, 1);
 
         if (firstSpaceIndex > -1 &&
                 (firstSpaceIndex + 1) < username.length()) {
-            firstName = firstName.concat(username.substring(firstSpaceIndex + 1,
+            initials = initials.concat(username.substring(firstSpaceIndex + 1,
                     firstSpaceIndex + 2));
         }
 
-        mInitials.setText(firstName);
+        mInitials.setText(initials);
     }
 
     private void setGoogleMap() {
@@ -578,10 +577,9 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
 
     @OnClick(R.id.share_button)
     public void shareContent() {
-        String shareBody = mLink;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT,shareBody);
+        intent.putExtra(Intent.EXTRA_TEXT,mLink);
         startActivity(Intent.createChooser(intent, "Share the property link"));
     }
 
@@ -592,7 +590,7 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         if (mUser == null) {
             return;
         }
-        Object userPhone = mUser.getPhone();
+        String userPhone = mUser.getPhone();
 
         String phone = null;
 
@@ -601,9 +599,8 @@ public class PropertyDetailsActivity extends BaseActivity implements OnMapReadyC
         }
 
         if (phone == null) {
-            Toast toast= Toast.makeText(PropertyDetailsActivity.this, "User doesn't have a phone number",
-                    Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(PropertyDetailsActivity.this, "User doesn't have a phone number",
+                    Toast.LENGTH_LONG).show();
             return;
         }
 

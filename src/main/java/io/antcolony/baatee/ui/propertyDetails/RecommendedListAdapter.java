@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.R;
-import io.antcolony.baatee.data.model.Image;
 import io.antcolony.baatee.data.model.Property;
 import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
@@ -78,7 +77,7 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
         Picasso.get().cancelRequest(holder.propertyImage);
         holder.propertyImage.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
-            Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(holder.propertyImage);
+            Picasso.get().load(BaateeService.ENDPOINT + itemList.get(position).getImages().get(0).getPath()).into(holder.propertyImage);
         }
 
         // Exactly one of the two stars is visible at any time: the outline star for a property
@@ -153,10 +152,10 @@ public class RecommendedListAdapter extends RecyclerView.Adapter<RecommendedList
      * The first value applies to the outline star and the second to the filled star; callers
      * always pass one VISIBLE and one GONE.
      */
-    private void starVisibility(RecommendedListAdapter.ViewHolder holder, int starVisibility, int fullStartVisibility) {
+    private void starVisibility(RecommendedListAdapter.ViewHolder holder, int starVisibility, int fullStarVisibility) {
 
         holder.starIcon.setVisibility(starVisibility);
-        holder.fullStarIcon.setVisibility(fullStartVisibility);
+        holder.fullStarIcon.setVisibility(fullStarVisibility);
     }
 
     private void setButtonBackgroundColor(RecommendedListAdapter.ViewHolder holder, String status) {

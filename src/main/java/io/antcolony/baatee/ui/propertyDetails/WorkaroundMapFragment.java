@@ -22,8 +22,8 @@ public class WorkaroundMapFragment extends SupportMapFragment {
         ViewGroup mapView = (ViewGroup) super.onCreateView(layoutInflater, viewGroup, bundle);
         TouchableWrapper touchableWrapper = new TouchableWrapper(getActivity());
         touchableWrapper.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        ((ViewGroup) mapView).addView(touchableWrapper,
-                new ViewGroup.LayoutParams(-1, -1));
+        mapView.addView(touchableWrapper,
+                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return mapView;
     }
 

@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 
 import io.antcolony.baatee.MainApplication;
 import io.antcolony.baatee.R;
-import io.antcolony.baatee.data.model.Image;
 import io.antcolony.baatee.data.model.Property;
 import io.antcolony.baatee.data.remote.BaateeService;
 import io.antcolony.baatee.ui.dashboardList.favorites.FavoriteListMvpView;
@@ -74,20 +73,16 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
 
         setFavoriteProperty(holder, position);
 
-        final ImageView starIcon = holder.starIcon;
-        final ImageView fullStarIcon = holder.fullStarIcon;
-
-
         // The click handlers capture the bind-time position, so the list must not be reordered
         // without the items being rebound. The flag and the stars are updated locally before the
         // view is notified.
-        starIcon.setOnClickListener(view -> {
+        holder.starIcon.setOnClickListener(view -> {
             itemList.get(position).setIsFavorite(!reverseFavorite);
             starVisibility(holder, View.GONE, View.VISIBLE);
             mFavoriteListMvpView.setFavorites(true,itemList.get(position).getId());
 
         });
-        fullStarIcon.setOnClickListener(view -> {
+        holder.fullStarIcon.setOnClickListener(view -> {
             itemList.get(position).setIsFavorite(reverseFavorite);
             starVisibility(holder, View.VISIBLE, View.GONE);
             mFavoriteListMvpView.setFavorites(false, itemList.get(position).getId());
@@ -133,7 +128,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
         Picasso.get().cancelRequest(target);
         target.setImageDrawable(null);
         if (!itemList.get(position).getImages().isEmpty()) {
-            Picasso.get().load(BaateeService.ENDPOINT + ((Image) itemList.get(position).getImages().get(0)).getPath()).into(target);
+            Picasso.get().load(BaateeService.ENDPOINT + itemList.get(position).getImages().get(0).getPath()).into(target);
         }
     }
 
@@ -153,13 +148,9 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Vi
         }
     }
 
-    /**
-     * The first argument is the visibility of the empty star and the second is the visibility of
-     * the full star.
-     */
-    private void starVisibility(ViewHolder holder, int v, int v2) {
-        holder.starIcon.setVisibility(v);
-        holder.fullStarIcon.setVisibility(v2);
+    private void starVisibility(ViewHolder holder, int starVisibility, int fullStarVisibility) {
+        holder.starIcon.setVisibility(starVisibility);
+        holder.fullStarIcon.setVisibility(fullStarVisibility);
     }
 
     private void showDeleteButton(ViewHolder holder, int position) {

@@ -23,7 +23,6 @@ import io.antcolony.baatee.ui.notifications.NotificationActivity;
 import io.antcolony.baatee.ui.profile.ProfileActivity;
 import io.antcolony.baatee.ui.userFavorites.UserFavoritesActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -245,17 +244,14 @@ public class TabFragment extends Fragment {
 
         // The order here fixes the indices 0 to 4 that each section handler passes in. Reordering
         // this list means changing those numbers too.
-        List<ImageView> iconsList = Arrays.asList(new ImageView[]{discoverIcon, savedIcon, notificationIcon, profileIcon, addIcon});
-
-        //We create a list of images from it
-        ArrayList<ImageView> imagList = new ArrayList<>(iconsList);
+        List<ImageView> iconsList = Arrays.asList(discoverIcon, savedIcon, notificationIcon, profileIcon, addIcon);
 
         //We iterate through each one of them, except for the one the user has clicked on before, and change their colour to black again
-        for(int i = 0; i < imagList.size(); i++){
+        for(int i = 0; i < iconsList.size(); i++){
 
             // The boxed Integer is unboxed for this comparison. A null argument would throw here.
             if(i != selectedIconPosition) {
-                DrawableCompat.setTint(DrawableCompat.wrap(imagList.get(i).getDrawable()),
+                DrawableCompat.setTint(DrawableCompat.wrap(iconsList.get(i).getDrawable()),
                         ContextCompat.getColor(getContext(), R.color.black));
             }
 
