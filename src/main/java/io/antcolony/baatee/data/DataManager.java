@@ -31,98 +31,98 @@ public class DataManager {
 
     private final PreferencesHelper mPreferencesHelper;
     private final DatabaseHelper mDatabaseHelper;
-    private final BaateeService mBateeService;
+    private final BaateeService mBaateeService;
 
 
     @Inject
-    public DataManager(PreferencesHelper mPreferencesHelper, DatabaseHelper mDatabaseHelper, BaateeService mBateeService) {
+    public DataManager(PreferencesHelper mPreferencesHelper, DatabaseHelper mDatabaseHelper, BaateeService mBaateeService) {
         this.mPreferencesHelper = mPreferencesHelper;
         this.mDatabaseHelper = mDatabaseHelper;
-        this.mBateeService = mBateeService;
+        this.mBaateeService = mBaateeService;
     }
 
-    public Observable<AllHomeCategories> getAllDashboardProperties(String country, String city){
-        return mBateeService.getDashboardProperties(country, city, MainApplication.token);
+    public Observable<AllHomeCategories> getAllDashboardProperties(String country, String locale){
+        return mBaateeService.getDashboardProperties(country, locale, MainApplication.token);
     }
 
-    public Observable<CategoryData> getAllCategories(String country){
-        return mBateeService.getCategories(country, MainApplication.token);
+    public Observable<CategoryData> getAllCategories(String locale){
+        return mBaateeService.getCategories(locale, MainApplication.token);
     }
 
-    public Observable<ResponseBody> createNewProperty(Map<String, String> data, String country){
-        return mBateeService.createProperty(data, country, MainApplication.token);
+    public Observable<ResponseBody> createNewProperty(Map<String, String> data, String locale){
+        return mBaateeService.createProperty(data, locale, MainApplication.token);
     }
 
     public Observable<PropertyDetails> getPropertyDetails(int id, String lang) {
-        return mBateeService.getPropertyDetails(id, lang, MainApplication.token);
+        return mBaateeService.getPropertyDetails(id, lang, MainApplication.token);
     }
 
     public Observable<UserData> getUserDetails(String userId) {
-        return mBateeService.getUserDetails(userId, MainApplication.token);
+        return mBaateeService.getUserDetails(userId, MainApplication.token);
     }
 
     public Observable<ResponseBody> logIn (String email, String password){
         // The grant fields are fixed; only email and password come from the caller, and no token
         // is sent because none exists before login.
-        return mBateeService.logIn("1","password","YOUR_CLIENT_SECRET" ,email, password );
+        return mBaateeService.logIn("1","password","YOUR_CLIENT_SECRET" ,email, password );
     }
 
     /**
      * Sign-up and password reset also go out without a token.
      */
-    public Observable<ResponseBody> signUp (String firstName, String lastName, String email, String password){
-        return mBateeService.signUp(firstName,lastName,email, password );
+    public Observable<ResponseBody> signUp (String name, String email, String phone, String password){
+        return mBaateeService.signUp(name,email,phone, password );
     }
 
     public Observable<ResponseBody> resetPassword(String email) {
-        return mBateeService.resetPassword(email);
+        return mBaateeService.resetPassword(email);
     }
 
-    public Observable<LocationData> getLocationsForSearch (String query){
+    public Observable<LocationData> getLocationsForSearch (String locale){
         // Region id comes from the static country, so 0 is sent when the country is unset or
         // unlisted.
-        return mBateeService.getLocationsForSearch(query,MainApplication.getRegionId(), MainApplication.token);
+        return mBaateeService.getLocationsForSearch(locale,MainApplication.getRegionId(), MainApplication.token);
     }
 
-    public Observable<HomeCategoryObject> getPropertiesForFilter (Map<String, String> data, String country){
-        return mBateeService.getPropertiesForFilter(data, country, MainApplication.token);
+    public Observable<HomeCategoryObject> getPropertiesForFilter (Map<String, String> data, String locale){
+        return mBaateeService.getPropertiesForFilter(data, locale, MainApplication.token);
     }
 
-    public Observable<PriceRangeObject> getPriceRanges (String country, String endpoint) {
-        return mBateeService.getPriceRange(country, endpoint, MainApplication.token);
+    public Observable<PriceRangeObject> getPriceRanges (String country, String type) {
+        return mBaateeService.getPriceRange(country, type, MainApplication.token);
     }
 
-    public Observable<ResponseBody> editUsersInformation(String name, String lname, String number, String bio) {
-        return mBateeService.editUserInfo(name, lname, number, bio, MainApplication.token);
+    public Observable<ResponseBody> editUsersInformation(String name, String email, String password, String phone) {
+        return mBaateeService.editUserInfo(name, email, password, phone, MainApplication.token);
     }
 
     public Observable<Agent> getAgentDetails (String id, String lang) {
-        return mBateeService.getAgentDetails(id, lang, MainApplication.token);
+        return mBaateeService.getAgentDetails(id, lang, MainApplication.token);
     }
 
     public Observable<UserProperties> getUserProperties(String id, String lang) {
-        return mBateeService.getUserProperties(id, lang, MainApplication.token);
+        return mBaateeService.getUserProperties(id, lang, MainApplication.token);
     }
 
-    public Observable<ResponseBody> editPropertyInfo (String id, Map<String, String> data, String country){
-        return mBateeService.editPropertyInfo(id, data, country, MainApplication.token);
+    public Observable<ResponseBody> editPropertyInfo (String id, Map<String, String> data, String locale){
+        return mBaateeService.editPropertyInfo(id, data, locale, MainApplication.token);
     }
 
-    public Observable<ResponseBody> setFavorite (Integer id, Integer status, Integer user){
-        return mBateeService.setFavorite(id, status, user, MainApplication.token);
+    public Observable<ResponseBody> setFavorite (Integer userId, Integer propertyId, Integer delete){
+        return mBaateeService.setFavorite(userId, propertyId, delete, MainApplication.token);
     }
 
-    public Observable<HomeCategoryObject> getFavorite(Integer user, String lang) {
+    public Observable<HomeCategoryObject> getFavorite(Integer userId, String lang) {
         // Unlike setFavorite, this call passes no token.
-        return mBateeService.getFavorite(user, lang);
+        return mBaateeService.getFavorite(userId, lang);
     }
 
     public Observable<ResponseBody> deleteProperty(Integer id) {
-        return mBateeService.deleteProperty(id, MainApplication.token);
+        return mBaateeService.deleteProperty(id, MainApplication.token);
     }
 
     public Observable<ResponseBody> deletePropertyImage(Integer id) {
-        return mBateeService.deletePropertyImages(id, MainApplication.token);
+        return mBaateeService.deletePropertyImages(id, MainApplication.token);
     }
 
     /**

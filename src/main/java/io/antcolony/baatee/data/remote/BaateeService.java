@@ -117,7 +117,7 @@ public interface BaateeService {
 
     @FormUrlEncoded
     @POST("/api/setFavorite")
-    Observable<ResponseBody> setFavorite(@Field(value = "user_id", encoded = true) Integer userId,@Field(value = "property_id", encoded = true) Integer propertyId,@Field(value = "delete",encoded = true) Integer number, @Header("Authorization") String token);
+    Observable<ResponseBody> setFavorite(@Field(value = "user_id", encoded = true) Integer userId,@Field(value = "property_id", encoded = true) Integer propertyId,@Field(value = "delete",encoded = true) Integer delete, @Header("Authorization") String token);
 
     @GET("/api/priceRanges")
     Observable<PriceRangeObject> getPriceRange(@Query(value = "region_name", encoded = true) String region, @Query(value = "type", encoded = true) String type , @Header("Authorization") String token);

@@ -255,16 +255,16 @@ public class AddEditPropertyPresenter extends BasePresenter<AddEditPropertyMvpVi
     }
 
     /**
-     * Sends the edited params with userId and the current language; like createNewProperty, the
+     * Sends the edited params with propertyId and the current language; like createNewProperty, the
      * disposable is not stored.
      */
-    void editProperty(final String userId, Map<String, String> params) {
+    void editProperty(final String propertyId, Map<String, String> params) {
 
         String lang = MainApplication.getLanguage();
 
         RxUtil.dispose(mDisposable);
 
-        mDataManager.editPropertyInfo(userId, params, lang).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
+        mDataManager.editPropertyInfo(propertyId, params, lang).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
 

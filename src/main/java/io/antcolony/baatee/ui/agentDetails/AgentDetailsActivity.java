@@ -156,21 +156,21 @@ public class AgentDetailsActivity extends BaseActivity implements AgentDetailsMv
     }
 
     @Override
-    public void setAgentInfo(User currentUserInfo) {
-        mAgentsName.setText(currentUserInfo.getName());
-        mAgentsEmail.setText(currentUserInfo.getEmail());
+    public void setAgentInfo(User agent) {
+        mAgentsName.setText(agent.getName());
+        mAgentsEmail.setText(agent.getEmail());
 
         // A missing country hides both the value and its label rather than leaving an empty row;
         // phone below works the same way.
-        if (currentUserInfo.getCountry() != null) {
-            mAgentsCountry.setText(currentUserInfo.getCountry().toString());
+        if (agent.getCountry() != null) {
+            mAgentsCountry.setText(agent.getCountry().toString());
         } else {
             mAgentsCountry.setVisibility(View.GONE);
             mCountryLabel.setVisibility(View.GONE);
         }
 
-        if (currentUserInfo.getPhone() != null) {
-            mAgentsPhoneNumber.setText(currentUserInfo.getPhone().toString());
+        if (agent.getPhone() != null) {
+            mAgentsPhoneNumber.setText(agent.getPhone().toString());
         } else {
             mAgentsPhoneNumber.setVisibility(View.GONE);
             mPhoneLabel.setVisibility(View.GONE);
@@ -178,16 +178,16 @@ public class AgentDetailsActivity extends BaseActivity implements AgentDetailsMv
     }
 
     @Override
-    public void setAdapterList(List<Property> mShowingAgentProperties) {
+    public void setAdapterList(List<Property> agentProperties) {
 
         // The adapter gets this activity as its favorite callback, so toggles from the list reach
         // setFavorites.
-        RecommendedListAdapter mAgentsPropertyListAdapter = new RecommendedListAdapter(R.layout.item_list_element, mShowingAgentProperties, true, this);
+        RecommendedListAdapter agentsPropertyListAdapter = new RecommendedListAdapter(R.layout.item_list_element, agentProperties, true, this);
 
         // Lays the properties out horizontally without reversing the order.
         mAgentsPropertyList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mAgentsPropertyList.setItemAnimator(new DefaultItemAnimator());
-        mAgentsPropertyList.setAdapter(mAgentsPropertyListAdapter);
+        mAgentsPropertyList.setAdapter(agentsPropertyListAdapter);
 
         // Data has arrived, so the loader is hidden and the agent layout shown.
         setVisibility(View.GONE, View.VISIBLE);

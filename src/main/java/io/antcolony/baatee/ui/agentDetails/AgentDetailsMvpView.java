@@ -13,7 +13,7 @@ import java.util.List;
 public interface AgentDetailsMvpView extends MvpView {
     void setAgentInfo(User agent);
 
-    void setAdapterList(List<Property> mShowingAgentProperties);
+    void setAdapterList(List<Property> agentProperties);
 
-    void onError(String erroMessage);
+    void onError(String errorMessage);
 }

@@ -182,10 +182,10 @@ public class DashboardActivity extends BaseActivity implements GoogleMap.OnMarke
     }
 
     @Override
-    public void setLoadPropertiesParamsAndCallApi(int propertyNumber) {
-        mPageNumber = propertyNumber;
+    public void setLoadPropertiesParamsAndCallApi(int page) {
+        mPageNumber = page;
         if (mFilterParams != null) {
-            mFilterParams.put("page", String.valueOf(propertyNumber));
+            mFilterParams.put("page", String.valueOf(page));
             callFilterApi();
         } else getResultFromSearch();
     }

@@ -202,7 +202,7 @@ public class DashboardListFragment extends BaseScreenFragment implements Favorit
                                         v.setVisibility(View.GONE);
                                     } else {
                                         v.setVisibility(View.VISIBLE);
-                                        v.setOnClickListener(vv -> seeMoreFragmentAdapter(model.getmID(), model.getName()));
+                                        v.setOnClickListener(vv -> openShowMore(model.getID(), model.getName()));
                                     }
                                 })
                 )
@@ -213,7 +213,7 @@ public class DashboardListFragment extends BaseScreenFragment implements Favorit
         mListPresenter.onRefresh();
     }
 
-    public void seeMoreFragmentAdapter(int categoryId, String category_name) {
+    public void openShowMore(int categoryId, String category_name) {
         Intent intent = new Intent(getContext(), ShowMoreActivity.class);
         intent.putExtra("category_id", categoryId);
         intent.putExtra("category_name", category_name);

@@ -58,7 +58,7 @@ public class DashboardListPresenter extends BasePresenterList{
      * Holds starred list items; entries are added and removed by equals on the model, so a model
      * starred twice is stored twice and removal drops one copy.
      */
-    private final ArrayList<ListPropertyModel> mSelectedUsers = new ArrayList<>();
+    private final ArrayList<ListPropertyModel> mStarredProperties = new ArrayList<>();
     /**
      * Guards onLoadMore so the load-more view is shown once until a list update clears the flag.
      */
@@ -256,39 +256,39 @@ public class DashboardListPresenter extends BasePresenterList{
         final Observable<List<ListPropertyModel>> cottages = getList(cottage);
 
         // A category with a single property is shown as one large element instead of a list
-        final Observable<List<? extends ViewModel>> o1 = features.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(featured);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o1 = features.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(featured);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o2 = villas.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(villa);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o2 = villas.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(villa);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o3 = apartments.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(apartment);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o3 = apartments.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(apartment);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o4 = lands.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(land);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o4 = lands.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(land);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o5 = floors.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(floor);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o5 = floors.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(floor);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o6 = offices.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(office);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o6 = offices.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(office);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> o7 = shops.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(shop);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> o7 = shops.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(shop);
+            return Observable.just(models);
         });
 
 
@@ -350,14 +350,14 @@ public class DashboardListPresenter extends BasePresenterList{
                     return objects;
                 });
 
-        final Observable<List<? extends ViewModel>> oc1 = chalets.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(chalet);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> oc1 = chalets.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(chalet);
+            return Observable.just(models);
         });
 
-        final Observable<List<? extends ViewModel>> oc2 = cottages.flatMap(rLi -> {
-            if(rLi.size() == 1) return getSingleElementList(cottage);
-            return Observable.just(rLi);
+        final Observable<List<? extends ViewModel>> oc2 = cottages.flatMap(models -> {
+            if(models.size() == 1) return getSingleElementList(cottage);
+            return Observable.just(models);
         });
 
         // Chalets and cottages are combined separately and appended after the first seven
@@ -429,12 +429,12 @@ public class DashboardListPresenter extends BasePresenterList{
      * Starring also shows the item location and status; unstarring removes the model without a
      * message.
      */
-    public void onStargazerClicked(ListPropertyModel model, boolean isStared) {
-        if (isStared) {
-            mSelectedUsers.add(model);
+    public void onStarClicked(ListPropertyModel model, boolean isStarred) {
+        if (isStarred) {
+            mStarredProperties.add(model);
             mView.showMessageView(model.getLocation(), model.getStatus());
         } else {
-            mSelectedUsers.remove(model);
+            mStarredProperties.remove(model);
         }
     }
 
@@ -442,8 +442,8 @@ public class DashboardListPresenter extends BasePresenterList{
         mView.showMessageView(categoryModel.getName());
     }
 
-    public void onForkClicked(final SinglePropertyModel forkModel) {
-        mView.showMessageView(forkModel.getName(), forkModel.getPrice());
+    public void onSingleItemClicked(final SinglePropertyModel model) {
+        mView.showMessageView(model.getName(), model.getPrice());
     }
 
     /**

@@ -104,9 +104,9 @@ public class DeleteDialog extends DialogFragment {
         // tag, so here the delete branch runs, and that branch requires the host activity to be a
         // ProfileActivity for the cast. A tag matching neither string only dismisses.
         if (mLeftButton.getTag().equals(mRes.getString(R.string.sign_up))) {
-            Intent logInSignUpActivity = new Intent(getActivity(), LogInSignUpActivity.class);
-            logInSignUpActivity.putExtra("Sign up", "Sign up");
-            startActivity(logInSignUpActivity);
+            Intent logInSignUpIntent = new Intent(getActivity(), LogInSignUpActivity.class);
+            logInSignUpIntent.putExtra("Sign up", "Sign up");
+            startActivity(logInSignUpIntent);
         } else if (mLeftButton.getTag().equals(mRes.getString(R.string.delete))) {
             ((ProfileActivity) Objects.requireNonNull(getActivity())).deleteProperty(propertyId);
         }

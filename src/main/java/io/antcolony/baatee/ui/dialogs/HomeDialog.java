@@ -84,9 +84,9 @@ public class HomeDialog extends DialogFragment {
         // Any tag other than the delete string opens sign-up. homePopover sets the sign-up tag, so
         // every left click here launches LogInSignUpActivity.
         if (!mLeftButton.getTag().equals(mRes.getString(R.string.delete))) {
-            Intent logInSignUpActivity = new Intent(getActivity(), LogInSignUpActivity.class);
-            logInSignUpActivity.putExtra("Sign up", "Sign up");
-            startActivity(logInSignUpActivity);
+            Intent logInSignUpIntent = new Intent(getActivity(), LogInSignUpActivity.class);
+            logInSignUpIntent.putExtra("Sign up", "Sign up");
+            startActivity(logInSignUpIntent);
         }
     }
 

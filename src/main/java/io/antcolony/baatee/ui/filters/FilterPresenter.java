@@ -124,12 +124,12 @@ public class FilterPresenter extends BasePresenter<FilterMvpView> {
     }
 
     /**
-     * startValue and endValue are passed unchanged to the data manager; this call cancels any
+     * country and type are passed unchanged to the data manager; this call cancels any
      * pending category or location load because it shares the Disposable.
      */
-    public void getPriceRanges(String startValue, String endValue) {
+    public void getPriceRanges(String country, String type) {
         RxUtil.dispose(mDisposable);
-        mDataManager.getPriceRanges(startValue, endValue).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<PriceRangeObject>() {
+        mDataManager.getPriceRanges(country, type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<PriceRangeObject>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;

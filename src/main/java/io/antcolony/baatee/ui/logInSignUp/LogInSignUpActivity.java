@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 import javax.inject.Inject;
 
 /**
- * One screen serves both sign-in and sign-up; mGetInfo being non-null marks sign-up mode, and the
+ * One screen serves both sign-in and sign-up; mSignUpMode being non-null marks sign-up mode, and the
  * layout, validation and submit button all switch on it.
  */
 public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpView {
@@ -73,7 +73,7 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     @Inject
     LogInSignUpPresenter mPresenter;
 
-    String mGetInfo;
+    String mSignUpMode;
 
     Resources mRes;
 
@@ -89,8 +89,8 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
 
         // The "Sign up" extra only matters by presence: any non-null value opens the sign-up form,
         // absence opens sign-in.
-        mGetInfo = getIntent().getStringExtra("Sign up");
-        if(mGetInfo != null) {
+        mSignUpMode = getIntent().getStringExtra("Sign up");
+        if(mSignUpMode != null) {
             makeSignUpScreen();
         } else {
             makeSignInScreen();
@@ -225,7 +225,7 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
      * password of at least 4 characters.
      */
     public void checkEditTextFields() {
-        if(mGetInfo != null) {
+        if(mSignUpMode != null) {
             if(mName.getText().toString().trim().isEmpty() || mEmail.getText().toString().trim().isEmpty() || mPhoneNumber.getText().toString().trim().isEmpty() ||
                     !PhoneNumberUtils.isGlobalPhoneNumber(mPhoneNumber.getText().toString()) || mPassword.getText().toString().trim().length() < 4) {
                 makeButtonGrayOut();
@@ -273,7 +273,7 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
         return "Password needs to contain at least 4 characters, numbers or/and letters";
     }
 
-    private String logInValidation() {
+    private String validateEmail() {
         String email = mEmail.getText().toString().trim();
         Matcher matcher = PatternsCompat.EMAIL_ADDRESS.matcher(email);
         if(email.contains(" ")) {
@@ -292,26 +292,26 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
      * Email is checked before password, so only the first failing message is shown.
      */
     public void callRetrofitSignUp() {
-        String isEmailValid = logInValidation();
-        String isPasswordValid = validatePassword();
-        if(!isEmailValid.equals("Ok")) {
-           Toast.makeText(LogInSignUpActivity.this, isEmailValid, Toast.LENGTH_SHORT).show();
-        } else if(!isPasswordValid.equals("Ok")) {
-            Toast.makeText(LogInSignUpActivity.this, isPasswordValid, Toast.LENGTH_SHORT).show();
+        String emailValidation = validateEmail();
+        String passwordValidation = validatePassword();
+        if(!emailValidation.equals("Ok")) {
+           Toast.makeText(LogInSignUpActivity.this, emailValidation, Toast.LENGTH_SHORT).show();
+        } else if(!passwordValidation.equals("Ok")) {
+            Toast.makeText(LogInSignUpActivity.this, passwordValidation, Toast.LENGTH_SHORT).show();
         } else {
             // Sends the trimmed email that validation looked at.
-            mPresenter.signIn(mName.getText().toString(), mEmail.getText().toString().trim(), mPhoneNumber.getText().toString(),mPassword.getText().toString());
+            mPresenter.signUp(mName.getText().toString(), mEmail.getText().toString().trim(), mPhoneNumber.getText().toString(),mPassword.getText().toString());
         }
 
     }
 
     public void callRetrofitLogIn() {
-        String isEmailValid = logInValidation();
-        String isPasswordValid = validatePassword();
-        if(!isEmailValid.equals("Ok")) {
-            Toast.makeText(LogInSignUpActivity.this, isEmailValid, Toast.LENGTH_SHORT).show();
-        } else if(!isPasswordValid.equals("Ok")) {
-            Toast.makeText(LogInSignUpActivity.this, isPasswordValid, Toast.LENGTH_SHORT).show();
+        String emailValidation = validateEmail();
+        String passwordValidation = validatePassword();
+        if(!emailValidation.equals("Ok")) {
+            Toast.makeText(LogInSignUpActivity.this, emailValidation, Toast.LENGTH_SHORT).show();
+        } else if(!passwordValidation.equals("Ok")) {
+            Toast.makeText(LogInSignUpActivity.this, passwordValidation, Toast.LENGTH_SHORT).show();
         } else {
             mPresenter.logIn(mEmail.getText().toString().trim(), mPassword.getText().toString());
         }
@@ -323,8 +323,8 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     }
 
     public void goToHomePage() {
-        Intent mMainIntent = new Intent(LogInSignUpActivity.this, DashboardActivity.class);
-        startActivity(mMainIntent);
+        Intent intent = new Intent(LogInSignUpActivity.this, DashboardActivity.class);
+        startActivity(intent);
         finish();
     }
 
@@ -378,8 +378,8 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     }
 
     private void makeSignInScreen() {
-        // Resetting mGetInfo makes checkEditTextFields apply the sign-in rules.
-        mGetInfo = null;
+        // Resetting mSignUpMode makes checkEditTextFields apply the sign-in rules.
+        mSignUpMode = null;
         mBackgroundLayout.setBackgroundColor(getApplication().getResources().getColor(R.color.gray_button));
         // Arguments: name, phone, holder, browse visibilities, then account text, link text and
         // submit label/tag.
@@ -392,7 +392,7 @@ public class LogInSignUpActivity extends BaseActivity implements LogInSignUpMvpV
     }
 
     private void makeSignUpScreen() {
-        mGetInfo = "Sign up";
+        mSignUpMode = "Sign up";
         mBackgroundLayout.setBackgroundColor(getApplication().getResources().getColor(R.color.blue));
         setVisibilityAndText(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, mRes.getString(R.string.account), mRes.getString(R.string.signIn), mRes.getString(R.string.sign_up));
         hidePassword();

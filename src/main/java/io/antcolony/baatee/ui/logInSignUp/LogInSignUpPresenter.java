@@ -48,7 +48,7 @@ public class LogInSignUpPresenter extends BasePresenter<LogInSignUpMvpView> {
             mDisposable.dispose();
     }
 
-    public void signIn(String name, String email, String phone, String password) {
+    public void signUp(String name, String email, String phone, String password) {
         RxUtil.dispose(mDisposable);
         mDataManager.signUp(name, email, phone, password)
                 .observeOn(AndroidSchedulers.mainThread())

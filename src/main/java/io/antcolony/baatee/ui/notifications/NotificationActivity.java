@@ -27,9 +27,9 @@ public class NotificationActivity extends BaseActivity {
 
     private void setNotificationList() {
         // A fresh list fragment is added on the first onCreate.
-        Fragment mFragment = ResultListFragment.setTag("notifications");
+        Fragment fragment = ResultListFragment.setTag("notifications");
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.result_fragment, mFragment)
+                .add(R.id.result_fragment, fragment)
                 .commit();
     }
 

@@ -114,8 +114,7 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         if(reloadData) {
             // The cast holds only while the current section is a ResultListFragment. Otherwise it
             // throws ClassCastException.
-            ResultListFragment mFragment = (ResultListFragment) this.mFragment;
-            mFragment.reloadData();
+            ((ResultListFragment) mFragment).reloadData();
             reloadData = false;
         }
     }
@@ -228,11 +227,11 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     }
 
     public void loadDeleteDialog(Integer propertyId) {
-        DeleteDialog mDeleteDialog = new DeleteDialog();
+        DeleteDialog deleteDialog = new DeleteDialog();
         Bundle args = new Bundle();
         args.putInt("property_id", propertyId);
-        mDeleteDialog.setArguments(args);
-        mDeleteDialog.show(getSupportFragmentManager(), "DeleteFragment");
+        deleteDialog.setArguments(args);
+        deleteDialog.show(getSupportFragmentManager(), "DeleteFragment");
     }
 
     public void deleteProperty(Integer propertyId) {
@@ -274,8 +273,8 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
     /**
      * A null text or tag keeps the button's previous value; only visibility is always applied.
      */
-    private void setVisibility(String visibilityTitle, int leftVisibility, String leftButtonText, String leftButtonTag, int rightVisibility, String rightButtonText, String RightButtonTag) {
-        mTitle.setText(visibilityTitle);
+    private void setVisibility(String title, int leftVisibility, String leftButtonText, String leftButtonTag, int rightVisibility, String rightButtonText, String rightButtonTag) {
+        mTitle.setText(title);
         mLeftButton.setVisibility(leftVisibility);
         if(leftButtonText != null) {
             mLeftButton.setText(leftButtonText);
@@ -287,12 +286,12 @@ public class ProfileActivity extends BaseActivity implements ProfileMvpView {
         if(rightButtonText != null) {
             mRightButton.setText(rightButtonText);
         }
-        if(RightButtonTag != null) {
-            mRightButton.setTag(RightButtonTag);
+        if(rightButtonTag != null) {
+            mRightButton.setTag(rightButtonTag);
         }
     }
 
-    public void signOutButton() {
+    public void signOut() {
         Preferences preferences = new Preferences(ProfileActivity.this);
         // Stored user details are cleared before the splash screen starts, and this activity then
         // closes.

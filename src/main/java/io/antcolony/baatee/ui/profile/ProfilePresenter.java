@@ -127,9 +127,9 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
     }
 
 
-    public void updateUserInfo(String name, String email, String phone, String password) {
+    public void updateUserInfo(String name, String email, String password, String phone) {
         RxUtil.dispose(mDisposable);
-        mDataManager.editUsersInformation(name, email, phone, password)
+        mDataManager.editUsersInformation(name, email, password, phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ResponseBody>() {

@@ -2,7 +2,7 @@
  * Connects PropertyDetailsActivity's view fields to views found by id under a root view, and
  * routes clicks on nine of those views to the activity's handler methods; unbind undoes all of it.
  * The one-argument constructor uses the window's decor view as the root, so it must run after the
- * activity's content view is set. Every clickable view is also kept in a viewSource field, so
+ * activity's content view is set. Every clickable view is also kept in a field here, so
  * unbind can remove its listener later. After unbind the instance cannot be used again, and a
  * second unbind throws.
  */
@@ -39,26 +39,26 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
   private PropertyDetailsActivity target;
 
   /**
-   * viewSource through viewSource9 hold the views that received click listeners, in binding order,
+   * These fields hold the views that received click listeners, in binding order,
    * so unbind can detach each listener without looking views up again.
    */
-  private View viewSource;
+  private View viewMarkStatusButton;
 
-  private View viewSource2;
+  private View viewDiscover;
 
-  private View viewSource3;
+  private View viewStarIcon;
 
-  private View viewSource4;
+  private View viewFullStarIcon;
 
-  private View viewSource5;
+  private View viewShareButton;
 
-  private View viewSource6;
+  private View viewCallButton;
 
-  private View viewSource7;
+  private View viewEmail;
 
-  private View viewSource8;
+  private View viewInitials;
 
-  private View viewSource9;
+  private View viewEditButton;
 
   public PropertyDetailsActivity_ViewBinding(PropertyDetailsActivity target) {
     // The decor view is the root of the whole window, so every id below must be somewhere in the
@@ -81,7 +81,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     // cast, so the field and the listener use the same instance.
     view = Utils.findRequiredView(source, R.id.mark_status_button, "field 'mMarkStatusButton' and method 'markStatusOfProperty'");
     target.mMarkStatusButton = Utils.castView(view, R.id.mark_status_button, "field 'mMarkStatusButton'", Button.class);
-    viewSource = view;
+    viewMarkStatusButton = view;
     // DebouncingOnClickListener drops clicks that come in quick succession, so a fast double tap
     // runs markStatusOfProperty once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -95,7 +95,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     target.mRecommendedList = Utils.findRequiredViewAsType(source, R.id.recommended_list, "field 'mRecommendedList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.discover, "field 'mDiscoverButton' and method 'goToDiscover'");
     target.mDiscoverButton = Utils.castView(view, R.id.discover, "field 'mDiscoverButton'", Button.class);
-    viewSource2 = view;
+    viewDiscover = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     target.mPropertyName = Utils.findRequiredViewAsType(source, R.id.property_name, "field 'mPropertyName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.star_icon, "field 'mStarIcon' and method 'setStarIcon'");
     target.mStarIcon = Utils.castView(view, R.id.star_icon, "field 'mStarIcon'", ImageView.class);
-    viewSource3 = view;
+    viewStarIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.full_star_icon, "field 'mFullStarIcon' and method 'setFullStarIcon'");
     target.mFullStarIcon = Utils.castView(view, R.id.full_star_icon, "field 'mFullStarIcon'", ImageView.class);
-    viewSource4 = view;
+    viewFullStarIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share_button, "field 'mShareButton' and method 'shareContent'");
     target.mShareButton = Utils.castView(view, R.id.share_button, "field 'mShareButton'", Button.class);
-    viewSource5 = view;
+    viewShareButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     // The call target is a LinearLayout rather than a Button, so a tap anywhere in that layout
     // calls makeACall.
     target.mCallButton = Utils.castView(view, R.id.call_button, "field 'mCallButton'", LinearLayout.class);
-    viewSource6 = view;
+    viewCallButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.email, "field 'mEmailButton' and method 'sendAnEmail'");
     target.mEmailButton = Utils.castView(view, R.id.email, "field 'mEmailButton'", Button.class);
-    viewSource7 = view;
+    viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     // The initials TextView doubles as a tap target and opens the agent profile through
     // goToAgentProfile.
     target.mInitials = Utils.castView(view, R.id.initials, "field 'mInitials'", TextView.class);
-    viewSource8 = view;
+    viewInitials = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,10 +177,10 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
     target.mDescriptionLabel = Utils.findRequiredViewAsType(source, R.id.description_label, "field 'mDescriptionLabel'", TextView.class);
     target.mTagLabel = Utils.findRequiredViewAsType(source, R.id.tags_label, "field 'mTagLabel'", TextView.class);
     target.mMainLayout = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'mMainLayout'", CoordinatorLayout.class);
-    // The edit button gets no field in the activity; it is stored only in viewSource9 so unbind
+    // The edit button gets no field in the activity; it is stored only in viewEditButton so unbind
     // can remove its listener.
     view = Utils.findRequiredView(source, R.id.edit_button, "method 'editProperty'");
-    viewSource9 = view;
+    viewEditButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,23 +232,23 @@ public class PropertyDetailsActivity_ViewBinding implements Unbinder {
 
     // Each anonymous listener holds the activity as its captured target, so removing the listeners
     // cuts the link from the views back to the activity.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
-    viewSource8.setOnClickListener(null);
-    viewSource8 = null;
-    viewSource9.setOnClickListener(null);
-    viewSource9 = null;
+    viewMarkStatusButton.setOnClickListener(null);
+    viewMarkStatusButton = null;
+    viewDiscover.setOnClickListener(null);
+    viewDiscover = null;
+    viewStarIcon.setOnClickListener(null);
+    viewStarIcon = null;
+    viewFullStarIcon.setOnClickListener(null);
+    viewFullStarIcon = null;
+    viewShareButton.setOnClickListener(null);
+    viewShareButton = null;
+    viewCallButton.setOnClickListener(null);
+    viewCallButton = null;
+    viewEmail.setOnClickListener(null);
+    viewEmail = null;
+    viewInitials.setOnClickListener(null);
+    viewInitials = null;
+    viewEditButton.setOnClickListener(null);
+    viewEditButton = null;
   }
 }

@@ -66,10 +66,10 @@ public class PropertyDetailsPresenter extends BasePresenter<PropertyDetailsMvpVi
         mFavoriteDisposables.clear();
     }
 
-    public void setPropertyToFavorite(Integer propertyId, Integer userId) {
+    public void setPropertyToFavorite(Integer propertyId, Integer delete) {
         // Where subscribeOn sits in the chain does not matter: the network work runs on io, and
         // onNext or onError run on the main thread because of observeOn.
-        mDataManager.setFavorite(MainApplication.userId, propertyId, userId).observeOn(AndroidSchedulers.mainThread())
+        mDataManager.setFavorite(MainApplication.userId, propertyId, delete).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -285,16 +285,16 @@ public class ResultListFragment extends Fragment implements FavoriteListMvpView 
         setListAdapter(true, true, "saved_search", false, false);
     }
 
-    private void setListAdapter(boolean editFlag, boolean notify, String tag, boolean showDeleteBtn, boolean canPaginate) {
+    private void setListAdapter(boolean editFlag, boolean showList, String tag, boolean reverseFavorite, boolean canPaginate) {
         // An empty or null list shows the placeholder instead of an adapter, so mAdapter may stay
         // null. Scrolling and removeItemAndReload need it to be set.
         if (mSearchList == null || mSearchList.size() == 0) {
             showNoResultView(tag);
         } else {
-            if (notify)
+            if (showList)
                 mResultRecycleView.setVisibility(View.VISIBLE);
             mAdapter = new ResultListAdapter(R.layout.item_single_element, mSearchList, editFlag,
-                    this, showDeleteBtn);
+                    this, reverseFavorite);
             listAdapter();
             // The scroll listener replaces any earlier one.
             if (canPaginate) {

@@ -47,11 +47,11 @@ public class UserFavoritesActivity extends BaseActivity implements UserFavorites
     }
 
     @Override
-    public void loadListData(List<Property> homeCategoryMasterList) {
+    public void loadListData(List<Property> favoriteProperties) {
 
         // The list is saved to Preferences before the result fragment is added, so the fragment
         // tagged "user_favorites" is added after the data has been stored.
-        new Preferences(this).setListOfUserFavoriteProperties(homeCategoryMasterList);
+        new Preferences(this).setListOfUserFavoriteProperties(favoriteProperties);
 
         ResultListFragment fragment = ResultListFragment.setTag("user_favorites");
         // Each emission from the presenter replaces the list fragment, a restored one too. The

@@ -17,6 +17,6 @@ public interface UserFavoritesMvpView extends MvpView {
      /**
       * Receives the favorite properties from the presenter's response.
       */
-     void loadListData(List<Property> homeCategoryMasterList);
+     void loadListData(List<Property> favoriteProperties);
 
 }

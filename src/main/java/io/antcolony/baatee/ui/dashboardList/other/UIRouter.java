@@ -30,10 +30,7 @@ public class UIRouter {
         return mFragmentManager;
     }
 
-    /**
-     * Shows the dashboard list, whatever the method name suggests.
-     */
-    public void openGithubPage() {
+    public void openDashboardList() {
         showFragment(new DashboardListFragment());
     }
 

@@ -74,12 +74,12 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     }
 
     private String checkEmailField() {
-        String mEmailString = mEmail.getText().toString().trim();
+        String email = mEmail.getText().toString().trim();
         String validateEmailFormat = "Not a valid email format";
 
-        Matcher matcherMail = PatternsCompat.EMAIL_ADDRESS.matcher(mEmailString);
+        Matcher matcherMail = PatternsCompat.EMAIL_ADDRESS.matcher(email);
 
-        if (mEmailString.contains(" ")) {
+        if (email.contains(" ")) {
             validateEmailFormat = "Email address can't contain a space character";
         } else {
             if (!matcherMail.matches()) {

@@ -63,13 +63,13 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordMvpView
 
 
             @Override
-            public void onNext(ResponseBody user) {
+            public void onNext(ResponseBody responseBody) {
                 try {
                     // string() reads the whole body, and it can be read only once.
-                    JSONObject resetPassword = new JSONObject(user.string());
+                    JSONObject jsonObject = new JSONObject(responseBody.string());
                     // getString throws if "message" is missing; the catch then shows the error
                     // dialog and the screen stays open.
-                    String message = resetPassword.getString("message");
+                    String message = jsonObject.getString("message");
                     mForgotPasswordMvpView.showToast(message);
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();

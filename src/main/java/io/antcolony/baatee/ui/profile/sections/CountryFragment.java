@@ -4,7 +4,7 @@
  * MainApplication.country, writes each tap into it, and calls makeButtonClickable. Without one, it
  * highlights the button whose tag equals MainApplication.country, and taps are recorded only in
  * the static mSelectedCountry. Highlighting tints the button background with a MULTIPLY color
- * filter and swaps the text color. mSelectedButton records which button to turn back to white.
+ * filter and swaps the text color. mSelectedButtonId records which button to turn back to white.
  */
 package io.antcolony.baatee.ui.profile.sections;
 
@@ -57,7 +57,7 @@ public class CountryFragment extends Fragment {
      * -1 means no button is highlighted yet; any other value is the view id of the highlighted
      * button.
      */
-    private int mSelectedButton = -1;
+    private int mSelectedButtonId = -1;
     /**
      * Null until setView is called. onCreateView checks it, so setView must run before the view is
      * created for country-choice behaviour to apply.
@@ -98,7 +98,7 @@ public class CountryFragment extends Fragment {
             if (buttonArrayList.get(i).getTag().equals(MainApplication.country)) {
                 // For example, if country equals Jordan's tag, makeButtonBlue records Jordan's id.
                 // Later non-matching buttons go white through makeButtonWhite, which leaves
-                // mSelectedButton unchanged.
+                // mSelectedButtonId unchanged.
                 makeButtonBlue(buttonArrayList.get(i).getId());
             } else {
                 makeButtonWhite(buttonArrayList.get(i).getId());
@@ -147,12 +147,12 @@ public class CountryFragment extends Fragment {
         // Trace: on the first tap (-1), no button is whitened. Tapping Oman after Kuwait whitens
         // Kuwait and then highlights Oman. Tapping the same button again skips whitening and
         // reapplies blue.
-        if (mSelectedButton == -1) {
-            mSelectedButton = buttonId;
-        } else if (mSelectedButton != buttonId) {
-            makeButtonWhite(mSelectedButton);
+        if (mSelectedButtonId == -1) {
+            mSelectedButtonId = buttonId;
+        } else if (mSelectedButtonId != buttonId) {
+            makeButtonWhite(mSelectedButtonId);
         }
-        mSelectedButton = buttonId;
+        mSelectedButtonId = buttonId;
         // The button is looked up inside mView, so the id must belong to this fragment's layout.
         Button clickedButton = mView.findViewById(buttonId);
         if (mCountryMvpView != null) {
@@ -172,14 +172,14 @@ public class CountryFragment extends Fragment {
     }
 
     /**
-     * Reverses the highlight with a white tint and black text; it never changes mSelectedButton.
+     * Reverses the highlight with a white tint and black text; it never changes mSelectedButtonId.
      */
     private void makeButtonWhite(int buttonId) {
-        Button clickedButton = mView.findViewById(buttonId);
-        clickedButton
+        Button button = mView.findViewById(buttonId);
+        button
                 .getBackground().setColorFilter(ContextCompat
                         .getColor(Objects.requireNonNull(getActivity()), R.color.white),
                 PorterDuff.Mode.MULTIPLY);
-        clickedButton.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.black));
+        button.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.black));
     }
 }

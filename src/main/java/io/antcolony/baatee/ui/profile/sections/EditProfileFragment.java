@@ -123,7 +123,7 @@ public class EditProfileFragment extends Fragment implements ProfileMvpView {
 
     @OnClick(R.id.sign_out_button)
     void signOut() {
-        ((ProfileActivity) Objects.requireNonNull(getActivity())).signOutButton();
+        ((ProfileActivity) Objects.requireNonNull(getActivity())).signOut();
     }
 
     @OnTextChanged(R.id.users_name)

@@ -49,8 +49,6 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
 
   private View view7f0902aa;
 
-  private TextWatcher view7f0902aaTextWatcher;
-
   public EditProfileFragment_ViewBinding(final EditProfileFragment target, View source) {
     this.target = target;
 

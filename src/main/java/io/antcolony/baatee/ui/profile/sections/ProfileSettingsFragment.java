@@ -27,7 +27,7 @@ public class ProfileSettingsFragment extends Fragment {
   Button mEditProfileButton;
 
   @BindView(R.id.general_settings_button)
-  Button mNotificationButton;
+  Button mGeneralSettingsButton;
 
   public ProfileSettingsFragment() {
     // Required empty public constructor
@@ -80,10 +80,10 @@ public class ProfileSettingsFragment extends Fragment {
   }
 
   /**
-   * Only forwards the click; ProfileActivity.signOutButton decides what signing out does.
+   * Only forwards the click; ProfileActivity.signOut decides what signing out does.
    */
   @OnClick(R.id.sign_out_button)
   public void signOut(){
-    ((ProfileActivity)Objects.requireNonNull(getActivity())).signOutButton();
+    ((ProfileActivity)Objects.requireNonNull(getActivity())).signOut();
   }
 }

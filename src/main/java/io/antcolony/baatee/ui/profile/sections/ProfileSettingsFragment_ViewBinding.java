@@ -53,10 +53,8 @@ public class ProfileSettingsFragment_ViewBinding implements Unbinder {
         target.goToEdit();
       }
     });
-    // The fragment field for this button is mNotificationButton even though its id and handler
-    // refer to general settings.
-    view = Utils.findRequiredView(source, R.id.general_settings_button, "field 'mNotificationButton' and method 'goToGeneralSettingsScreen'");
-    target.mNotificationButton = Utils.castView(view, R.id.general_settings_button, "field 'mNotificationButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.general_settings_button, "field 'mGeneralSettingsButton' and method 'goToGeneralSettingsScreen'");
+    target.mGeneralSettingsButton = Utils.castView(view, R.id.general_settings_button, "field 'mGeneralSettingsButton'", Button.class);
     view7f090231 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +118,7 @@ public class ProfileSettingsFragment_ViewBinding implements Unbinder {
     // Only the two buttons that were assigned to the fragment are cleared on it; the other five
     // were never stored there.
     target.mEditProfileButton = null;
-    target.mNotificationButton = null;
+    target.mGeneralSettingsButton = null;
 
     // Clearing each listener releases the anonymous listener, and with it the fragment it
     // captured, from the button before the view reference here is dropped.

@@ -19,7 +19,7 @@ public class CategoryModel implements ViewModel {
         return mName;
     }
 
-    public int getmID() {
+    public int getID() {
         return mID;
     }
 

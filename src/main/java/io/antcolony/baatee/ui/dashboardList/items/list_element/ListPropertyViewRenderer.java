@@ -27,17 +27,17 @@ public class ListPropertyViewRenderer extends ViewRenderer<ListPropertyModel, Li
 
     private final static String TAG = ListPropertyViewRenderer.class.getSimpleName();
     private final int mLayoutID;
-    private FavoriteListMvpView mMainListMvpVIew;
+    private FavoriteListMvpView mFavoriteListMvpView;
 
     public interface Listener {
 
         void onListItemClicked(final ListPropertyModel model, boolean isSelected);
     }
 
-    public ListPropertyViewRenderer(final int layoutID, FavoriteListMvpView mainListMvpVIew) {
+    public ListPropertyViewRenderer(final int layoutID, FavoriteListMvpView favoriteListMvpView) {
         super(ListPropertyModel.class);
         mLayoutID = layoutID;
-        mMainListMvpVIew = mainListMvpVIew;
+        mFavoriteListMvpView = favoriteListMvpView;
     }
 
     @Override
@@ -58,12 +58,12 @@ public class ListPropertyViewRenderer extends ViewRenderer<ListPropertyModel, Li
         // then the icons swap.
         holder.starIcon.setOnClickListener(view -> {
             model.setIsStarSelected(true);
-            mMainListMvpVIew.setFavorites(true, model.getApiID());
+            mFavoriteListMvpView.setFavorites(true, model.getApiID());
             setStarIcon(model, holder);
         });
         holder.fullStarIcon.setOnClickListener(view -> {
             model.setIsStarSelected(false);
-            mMainListMvpVIew.setFavorites(false, model.getApiID());
+            mFavoriteListMvpView.setFavorites(false, model.getApiID());
             setStarIcon(model, holder);
         });
         setStarIcon(model, holder);

@@ -23,11 +23,11 @@ public class SinglePropertyViewRenderer extends ViewRenderer<SinglePropertyModel
         void onSingleItemClicked(SinglePropertyModel data);
     }
 
-    private FavoriteListMvpView mMainListMvpVIew;
+    private FavoriteListMvpView mFavoriteListMvpView;
 
-    public SinglePropertyViewRenderer(FavoriteListMvpView mainListMvpVIew) {
+    public SinglePropertyViewRenderer(FavoriteListMvpView favoriteListMvpView) {
         super(SinglePropertyModel.class);
-        this.mMainListMvpVIew = mainListMvpVIew;
+        this.mFavoriteListMvpView = favoriteListMvpView;
     }
 
     @Override
@@ -45,13 +45,13 @@ public class SinglePropertyViewRenderer extends ViewRenderer<SinglePropertyModel
             model.setIsStarSelected(true);
             // The local flag is flipped before the remote call and the icon is redrawn at once,
             // without waiting for the call to finish.
-            mMainListMvpVIew.setFavorites(true, model.getApiID());
+            mFavoriteListMvpView.setFavorites(true, model.getApiID());
             setStarIcon(model, holder);
         });
 
         holder.fullStarIcon.setOnClickListener(view -> {
             model.setIsStarSelected(false);
-            mMainListMvpVIew.setFavorites(false, model.getApiID());
+            mFavoriteListMvpView.setFavorites(false, model.getApiID());
             setStarIcon(model, holder);
         });
 
