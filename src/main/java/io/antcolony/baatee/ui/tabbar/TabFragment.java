@@ -130,10 +130,8 @@ public class TabFragment extends Fragment {
     public void goToDiscoverSection(){
 
         //here we set the tint value from the resources, for the current rendered image
-        DrawableCompat.setTint(DrawableCompat.wrap(discoverIcon.getDrawable()),
-                ContextCompat.getColor(getContext(), R.color.blue));
         // Index 0 is the discover icon's position in the list built in makeIconsBlackAgain.
-        makeIconsBlackAgain(0);
+        selectIcon(discoverIcon, 0);
 
         /** @Important: This if statement handles the logic of two scenarios, first if the user is not logged in and is on the home page,
          * we load the log in dialog, and second if the user has clicked on the tab bar and the active activity is not the home page, on the action bar*/
@@ -159,10 +157,8 @@ public class TabFragment extends Fragment {
             // If the user is not logged in, or is already on favorites, the click does nothing
             // unless the tag is "home_page". The DashboardActivity cast relies on that tag being
             // used only by the dashboard.
-            DrawableCompat.setTint(DrawableCompat.wrap(savedIcon.getDrawable()),
-                    ContextCompat.getColor(getContext(), R.color.blue));
             // Index 1 matches savedIcon in the icon list.
-            makeIconsBlackAgain(1);
+            selectIcon(savedIcon, 1);
 
             mIntent = new Intent(getActivity(), UserFavoritesActivity.class);
             startActivity(mIntent);
@@ -180,10 +176,8 @@ public class TabFragment extends Fragment {
         //Here we check if the user is already logged or not, and launch the message accordingly
         if(MainApplication.mIsUserLogged && !mTag.equals("notification")){
             //here we set the tint value from the resources, for the current rendered image
-            DrawableCompat.setTint(DrawableCompat.wrap(notificationIcon.getDrawable()),
-                    ContextCompat.getColor(getContext(), R.color.blue));
             // Index 2 matches notificationIcon in the icon list.
-            makeIconsBlackAgain(2);
+            selectIcon(notificationIcon, 2);
 
             mIntent = new Intent(getActivity(), NotificationActivity.class);
             startActivity(mIntent);
@@ -201,10 +195,8 @@ public class TabFragment extends Fragment {
 
         if(MainApplication.mIsUserLogged && !mTag.equals("profile")){
             //here we set the tint value from the resources, for the current rendered image
-            DrawableCompat.setTint(DrawableCompat.wrap(profileIcon.getDrawable()),
-                    ContextCompat.getColor(getContext(), R.color.blue));
             // Index 3 matches profileIcon in the icon list.
-            makeIconsBlackAgain(3);
+            selectIcon(profileIcon, 3);
 
             mIntent = new Intent(getActivity(), ProfileActivity.class);
             startActivity(mIntent);
@@ -222,10 +214,8 @@ public class TabFragment extends Fragment {
 
         if(MainApplication.mIsUserLogged && !mTag.equals("add")){
             //here we set the tint value from the resources, for the current rendered image
-            DrawableCompat.setTint(DrawableCompat.wrap(addIcon.getDrawable()),
-                    ContextCompat.getColor(getContext(), R.color.blue));
             // Index 4 matches addIcon in the icon list.
-            makeIconsBlackAgain(4);
+            selectIcon(addIcon, 4);
 
             mIntent = new Intent(getActivity(), AddEditPropertyActivity.class);
             // The extra "add_property" is passed with the same string as its value, so the
