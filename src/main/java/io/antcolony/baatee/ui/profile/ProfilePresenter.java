@@ -146,10 +146,7 @@ public class ProfilePresenter extends BasePresenter<ProfileMvpView> {
                         try {
                             message = new JSONObject(responseBody.string()).getString("message");
                             mProfileMvpView.onSuccess(message);
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                            mProfileMvpView.onError("Something went wrong...Please try later!");
-                        } catch (JSONException e) {
+                        } catch (IOException | JSONException e) {
                             e.printStackTrace();
                             mProfileMvpView.onError("Something went wrong...Please try later!");
                         }
